@@ -1,0 +1,113 @@
+import com.cyvitia.mw.classes.CScripInfo;
+import com.cyvitia.mw.gui.Table;
+
+import java.awt.Dialog;
+import java.awt.Frame;
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
+import java.awt.event.WindowEvent;
+import java.awt.event.WindowListener;
+
+/**
+ * Non-modal dialog whose Escape and window close both dispose it, clear app.bIsMboMbpShowing and
+ * unsubscribe the MboMbp feed.
+ */
+public class MboMbpDlg extends Dialog implements WindowListener, KeyListener {
+	CScripInfo oScripInfo = null;
+    QuoteApplet app = null;
+    public Table table = null;
+	MboMbpDlg(String sTitle, CScripInfo oScripInfo, QuoteApplet app) {
+
+		// The title uses oScripName, not sTradingSym, so oScripName must be non-null.
+		super(new Frame(), oScripInfo.oScripName.trim() + " - "
+				+ oScripInfo.oExchange, false);
+		this.oScripInfo = oScripInfo;
+		this.app = app;
+		addWindowListener(this);
+		addKeyListener(this);
+	}
+
+	
+	public void keyPressed(KeyEvent eventObj) {
+		if (eventObj.getID() == KeyEvent.KEY_PRESSED) {
+			switch (eventObj.getKeyCode()) {
+			case KeyEvent.VK_ALT:
+				break;
+			case KeyEvent.VK_CONTROL:
+				break;
+			// Mirrors windowClosing exactly; keep the two in step.
+			case KeyEvent.VK_ESCAPE:
+				{
+					dispose();
+					app.bIsMboMbpShowing = false;
+					app.tClientThread.UnSubscribeForMboMbp(oScripInfo.oScripNo);
+				}
+				break;
+			}
+		}
+	}
+
+
+
+	
+	public void windowActivated(WindowEvent e) {
+		
+	}
+
+
+	public void windowClosed(WindowEvent e) {
+		
+	}
+
+
+	public void windowClosing(WindowEvent e) {
+
+
+			dispose();
+			app.bIsMboMbpShowing = false;
+			app.tClientThread.UnSubscribeForMboMbp(oScripInfo.oScripNo);
+		
+	}
+
+
+	/**
+	 * Asks for focus back when deactivated so Escape keeps reaching this key listener.
+	 */
+	public void windowDeactivated(WindowEvent e) {
+		this.requestFocus();
+		
+	}
+
+
+	public void windowDeiconified(WindowEvent e) {
+		
+		
+	}
+
+
+	public void windowIconified(WindowEvent e) {
+		
+		
+	}
+
+
+	public void windowOpened(WindowEvent e) {
+		
+		
+	}
+
+
+	
+	public void keyReleased(KeyEvent arg0) {
+		
+	}
+
+
+	
+	public void keyTyped(KeyEvent arg0) {
+		
+	}
+
+
+	
+}

@@ -1,0 +1,26 @@
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+/**
+ * Highlights the payin button while the pointer is over it and restores its colour on exit.
+ */
+final class QuoteApplet$13 extends MouseAdapter
+{
+	final QuoteApplet applet;
+	
+	QuoteApplet$13(QuoteApplet ca)
+	{
+		applet=ca;
+	}
+
+	public void mouseExited(MouseEvent me)
+	{
+		applet.payin.setBackground(applet.cButtonExit);
+	}
+
+	public void mouseEntered(MouseEvent mouseevent)
+	{
+		applet.payin.setBackground(applet.cButtonEnter);
+	}
+
+}

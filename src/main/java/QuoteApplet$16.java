@@ -1,0 +1,26 @@
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+/**
+ * Highlights the holdfund button while the pointer is over it and restores its colour on exit.
+ */
+final class QuoteApplet$16 extends MouseAdapter
+{
+	final QuoteApplet applet;
+	
+	QuoteApplet$16(QuoteApplet ca)
+	{
+		applet=ca;
+	}
+
+	public void mouseExited(MouseEvent me)
+	{
+		applet.holdfund.setBackground(applet.cButtonExit);
+	}
+
+	public void mouseEntered(MouseEvent mouseevent)
+	{
+		applet.holdfund.setBackground(applet.cButtonEnter);
+	}
+
+}

@@ -1,0 +1,26 @@
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+/**
+ * Highlights the log button while the pointer is over it and restores its colour.
+ */
+final class QuoteApplet$20 extends MouseAdapter
+{
+	final QuoteApplet applet;
+	
+	QuoteApplet$20(QuoteApplet qa)
+	{
+		applet=qa;
+	}
+
+	public void mouseExited(MouseEvent me)
+	{
+		applet.jbLog.setBackground(applet.cButtonExit);
+	}
+
+	public void mouseEntered(MouseEvent mouseevent)
+	{
+		applet.jbLog.setBackground(applet.cButtonEnter);
+	}
+
+}
