@@ -2414,7 +2414,7 @@ class HandleMessageThread extends Thread
     private static ObjectInputStream openObjectInput(InputStream in) throws IOException
     {
         ObjectInputStream stream = new ObjectInputStream(in);
-        stream.setObjectInputFilter(ObjectInputFilter.Config.createFilter("com.omnesys.mw.**;java.**;!*"));
+        stream.setObjectInputFilter(ObjectInputFilter.Config.createFilter("com.cyvitia.mw.**;java.**;!*"));
         return stream;
     }
 
