@@ -272,15 +272,18 @@ class HandleMessageThread extends Thread
                         }
                         break;
 
-                    // Heartbeat. The server is answered with a single true; a write failure is
-                    // ignored here and will surface on the next read.
+                    // Heartbeat. The server is answered with a single true, under the lock that
+                    // the request methods write with, so the two never interleave on out; a write
+                    // failure is ignored here and will surface on the next read.
                     case 7: // '\007'
+                        synchronized(this){
                         try
                         {
                             out.writeBoolean(true);
                             out.flush();
                         }
                         catch(Exception e) { }
+                        }
                         break;
 
                     // The server ends the session. Its text is shown, and the streams and socket
@@ -365,11 +368,11 @@ class HandleMessageThread extends Thread
 
                         // "SELECT" means no index chosen. Any other saved choice is re-subscribed
                         // once the list is known, since subscribefromIndex looks it up in
-                        // oIndexList.
+                        // oIndexList, and kept as the combo's subscription to undo on a change.
                         if(!app.sIndex11.equals("SELECT"))
-                            subscribefromIndex(app.sIndex11);
+                            subscribefromIndex(app.sIndex1 = app.sIndex11);
                         if(!app.sIndex12.equals("SELECT"))
-                            subscribefromIndex(app.sIndex12);
+                            subscribefromIndex(app.sIndex2 = app.sIndex12);
                         break;
 
                     // CDS market-by-amount quantity depth. If the cast fails, the exception is
@@ -1246,7 +1249,7 @@ class HandleMessageThread extends Thread
      * sent after the streams are opened. A write failure is only printed, and isServerRunning
      * stays true.
      */
-    public void SendClientId()
+    public synchronized void SendClientId()
     {
         oReqName = new CServerRequest();
         oReqName.iReqType = 0;
@@ -1271,7 +1274,7 @@ class HandleMessageThread extends Thread
      * Type 461 tells the server this client is leaving. If the stream is already broken the
      * request is lost silently.
      */
-    public void DisconnectFromServer()
+    public synchronized void DisconnectFromServer()
     {
         oReqName = new CServerRequest();
         oReqName.iReqType = 461;
@@ -1290,7 +1293,7 @@ class HandleMessageThread extends Thread
      * Type 463 switches the portfolio to s. It is skipped while bMWGroups is set, so the combo
      * events raised by case 462 are not echoed back to the server.
      */
-    public void ChangeMarketWatch(String s)
+    public synchronized void ChangeMarketWatch(String s)
     {
         if(!bMWGroups) {
             oReqName = new CServerRequest();
@@ -1316,7 +1319,7 @@ class HandleMessageThread extends Thread
      * Type 452. s must be a key that is already in oIndexList, or cint1 is null before any request
      * is built. The symbol goes in the sPortfolio field.
      */
-    public void unsubscribefromIndex(String s)
+    public synchronized void unsubscribefromIndex(String s)
     {
         CIndexStruct cint1 = (CIndexStruct)app.oIndexList.get(s);
         oReqName = new CServerRequest();
@@ -1343,7 +1346,7 @@ class HandleMessageThread extends Thread
     /**
      * Type 451. The same lookup rule as unsubscribefromIndex applies.
      */
-    public void subscribefromIndex(String s)
+    public synchronized void subscribefromIndex(String s)
     {
         CIndexStruct cint1 = (CIndexStruct)app.oIndexList.get(s);
         oReqName = new CServerRequest();
@@ -1370,7 +1373,7 @@ class HandleMessageThread extends Thread
     /**
      * Request type 502. The reply comes back under message code 502 in run().
      */
-    public void GetCdeMbaValue(String s)
+    public synchronized void GetCdeMbaValue(String s)
     {
         oReqName = new CServerRequest();
         oReqName.iReqType = 502;
@@ -1395,7 +1398,7 @@ class HandleMessageThread extends Thread
     /**
      * Request type 500. The reply comes back under message code 500 in run().
      */
-    public void GetCdeMba(String s)
+    public synchronized void GetCdeMba(String s)
     {
         oReqName = new CServerRequest();
         oReqName.iReqType = 500;
@@ -1420,7 +1423,7 @@ class HandleMessageThread extends Thread
     /**
      * NSE cash depth, type 465. Cancelled with type 466.
      */
-    public void GetNseMboMbp(String s)
+    public synchronized void GetNseMboMbp(String s)
     {
         oReqName = new CServerRequest();
         oReqName.iReqType = 465;
@@ -1445,7 +1448,7 @@ class HandleMessageThread extends Thread
     /**
      * NSE F&O depth, type 469. Cancelled with type 470.
      */
-    public void GetNseFoMboMbp(String s)
+    public synchronized void GetNseFoMboMbp(String s)
     {
         oReqName = new CServerRequest();
         oReqName.iReqType = 469;
@@ -1470,7 +1473,7 @@ class HandleMessageThread extends Thread
     /**
      * BSE F&O depth, type 540. Cancelled with type 541.
      */
-    public void GetBfoMboMbp(String s)
+    public synchronized void GetBfoMboMbp(String s)
     {
         oReqName = new CServerRequest();
         oReqName.iReqType = 540;
@@ -1495,7 +1498,7 @@ class HandleMessageThread extends Thread
     /**
      * MCX depth, type 473. Cancelled with type 474.
      */
-    public void GetMcxFoMboMbp(String s)
+    public synchronized void GetMcxFoMboMbp(String s)
     {
         oReqName = new CServerRequest();
         oReqName.iReqType = 473;
@@ -1520,7 +1523,7 @@ class HandleMessageThread extends Thread
     /**
      * NCDEX depth, type 471. Cancelled with type 472.
      */
-    public void GetNcxFoMboMbp(String s)
+    public synchronized void GetNcxFoMboMbp(String s)
     {
         oReqName = new CServerRequest();
         oReqName.iReqType = 471;
@@ -1546,7 +1549,7 @@ class HandleMessageThread extends Thread
      * BSE depth, type 467. Cancelled with type 468. Any other exception is swallowed, for example
      * when out is null.
      */
-    public void GetBseMboMbp(String s)
+    public synchronized void GetBseMboMbp(String s)
     {
         oReqName = new CServerRequest();
         oReqName.iReqType = 467;
@@ -1574,7 +1577,7 @@ class HandleMessageThread extends Thread
     /**
      * CDS depth, type 475. Cancelled with type 476.
      */
-    public void GetCfoMboMbp(String s)
+    public synchronized void GetCfoMboMbp(String s)
     {
         oReqName = new CServerRequest();
         oReqName.iReqType = 475;
@@ -1603,7 +1606,7 @@ class HandleMessageThread extends Thread
      * CDS futures depth, type 532. Cancelled with type 533. The reply goes to
      * app.ProcessMboMbpFut.
      */
-    public void GetCfoMboMbpFUT(String s)
+    public synchronized void GetCfoMboMbpFUT(String s)
     {
         oReqName = new CServerRequest();
         oReqName.iReqType = 532;
@@ -1631,7 +1634,7 @@ class HandleMessageThread extends Thread
     /**
      * NMCE depth, type 485. Cancelled with type 486.
      */
-    public void GetNmceMboMbp(String s)
+    public synchronized void GetNmceMboMbp(String s)
     {
         oReqName = new CServerRequest();
         oReqName.iReqType = 485;
@@ -1659,7 +1662,7 @@ class HandleMessageThread extends Thread
     /**
      * ICEX depth, type 487. Cancelled with type 488.
      */
-    public void GetIcxMboMbp(String s)
+    public synchronized void GetIcxMboMbp(String s)
     {
         oReqName = new CServerRequest();
         oReqName.iReqType = 487;
@@ -1751,7 +1754,7 @@ class HandleMessageThread extends Thread
             UnSubBfoMboMbp(s);
     }
 
-    public void UnSubNseMboMbp(String s)
+    public synchronized void UnSubNseMboMbp(String s)
     {
         oReqName = new CServerRequest();
         oReqName.iReqType = 466;
@@ -1773,7 +1776,7 @@ class HandleMessageThread extends Thread
         }
     }
 
-    public void UnSubNseFoMboMbp(String s)
+    public synchronized void UnSubNseFoMboMbp(String s)
     {
         oReqName = new CServerRequest();
         oReqName.iReqType = 470;
@@ -1795,7 +1798,7 @@ class HandleMessageThread extends Thread
         }
     }
 
-    public void UnSubBfoMboMbp(String s)
+    public synchronized void UnSubBfoMboMbp(String s)
     {
         oReqName = new CServerRequest();
         oReqName.iReqType = 541;
@@ -1817,7 +1820,7 @@ class HandleMessageThread extends Thread
         }
     }
 
-    public void UnSubMcxMboMbp(String s)
+    public synchronized void UnSubMcxMboMbp(String s)
     {
         oReqName = new CServerRequest();
         oReqName.iReqType = 474;
@@ -1839,7 +1842,7 @@ class HandleMessageThread extends Thread
         }
     }
 
-    public void UnSubNcxFoMboMbp(String s)
+    public synchronized void UnSubNcxFoMboMbp(String s)
     {
         oReqName = new CServerRequest();
         oReqName.iReqType = 472;
@@ -1861,7 +1864,7 @@ class HandleMessageThread extends Thread
         }
     }
 
-    public void UnSubBseMboMbp(String s)
+    public synchronized void UnSubBseMboMbp(String s)
     {
         oReqName = new CServerRequest();
         oReqName.iReqType = 468;
@@ -1883,7 +1886,7 @@ class HandleMessageThread extends Thread
         }
     }
 
-    public void UnSubNmceMboMbp(String s)
+    public synchronized void UnSubNmceMboMbp(String s)
     {
         oReqName = new CServerRequest();
         oReqName.iReqType = 486;
@@ -1905,7 +1908,7 @@ class HandleMessageThread extends Thread
         }
     }
 
-    public void UnSubIcxMboMbp(String s)
+    public synchronized void UnSubIcxMboMbp(String s)
     {
         oReqName = new CServerRequest();
         oReqName.iReqType = 488;
@@ -1927,7 +1930,7 @@ class HandleMessageThread extends Thread
         }
     }
 
-    public void UnSubCFoMboMbp(String s)
+    public synchronized void UnSubCFoMboMbp(String s)
     {
         oReqName = new CServerRequest();
         oReqName.iReqType = 476;
@@ -1949,7 +1952,7 @@ class HandleMessageThread extends Thread
         }
     }
 
-    public void UnSubCFoMboMbpFUT(String s)
+    public synchronized void UnSubCFoMboMbpFUT(String s)
     {
         oReqName = new CServerRequest();
         oReqName.iReqType = 533;
@@ -1971,7 +1974,7 @@ class HandleMessageThread extends Thread
         }
     }
 
-    public void UnSubCFoMba(String s)
+    public synchronized void UnSubCFoMba(String s)
     {
         oReqName = new CServerRequest();
         oReqName.iReqType = 501;
@@ -1993,7 +1996,7 @@ class HandleMessageThread extends Thread
         }
     }
 
-    public void UnSubCfoMbaValue(String s)
+    public synchronized void UnSubCfoMbaValue(String s)
     {
         oReqName = new CServerRequest();
         oReqName.iReqType = 503;

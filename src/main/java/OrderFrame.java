@@ -3066,8 +3066,7 @@ boolean ValidValidity(String Val)
 }
 /**
  * Quantity rules. On BFO, MCX, NFO, NMCE and NSE the quantity must be at least the board lot and a
- * multiple of it. The Integer.parseInt calls there run before the empty or digit checks, so an
- * empty or non-numeric entry throws instead of setting validVal.
+ * multiple of it. An empty, over-long or non-numeric entry skips that test and gets its message below.
  */
 boolean ValidQty(String num)
 {
@@ -3075,7 +3074,7 @@ System.out.println("num----------->"+num);
 // This lookup assumes qApp.oScripMap holds an entry for aObj[13] on the exchanges checked below.
 // Otherwise cScrip is null and the lot test throws.
 CScripInfo cScrip = (CScripInfo) qApp.oScripMap.get((String)aObj[13]);
-if(sExch.equals("BFO") || sExch.equals("MCX") || sExch.equals("NFO") || sExch.equals("NMCE") || sExch.equals("NSE")){	
+if((sExch.equals("BFO") || sExch.equals("MCX") || sExch.equals("NFO") || sExch.equals("NMCE") || sExch.equals("NSE")) && !num.equals("") && num.length()<=9 && validNum(num)){	
 	if(Integer.parseInt(num) > cScrip.iBoardLotQty){
 		
 		if(Integer.parseInt(num)%cScrip.iBoardLotQty != 0){

@@ -622,8 +622,8 @@ private JPanel indexPanel;
 		if(!sIndex12.equals("SELECT")) jcIndex2.addItem(sIndex12);
 		jcIndex1.setSelectedItem(sIndex11);
 		jcIndex2.setSelectedItem(sIndex12);
-		// The tracked subscriptions start at "SELECT" even though a configured index is
-		// preselected. Nothing is treated as subscribed until the user picks from the drop down.
+		// The tracked subscriptions start at "SELECT"; the index list (message 450) sets them to
+		// the configured indices when it subscribes those.
 		sIndex1="SELECT";
 		sIndex2="SELECT";
 		/*********************Get Index changes********************************************************** */
@@ -3401,10 +3401,15 @@ private JPanel indexPanel;
 						bIsMboMbpShowing = false;
 
 						// The unsubscribe is chosen by the exchange of the earlier row, iPrevious,
-						// and not the current one. BSE and NCDEX have no branch here, so their
-						// subscriptions stay open.
+						// and not the current one.
 						if (table.getCell(iPrevious, ( (Integer) oColumns.get("Exchange"))).toString().equals("NSE")) {
                       tClientThread.UnSubNseMboMbp(dlgMBOMBP.oScripInfo.oScripNo);
+                }
+           	else if ( table.getCell(iPrevious, ( (Integer) oColumns.get("Exchange"))).toString().equals("BSE")) {
+			  	    tClientThread.UnSubBseMboMbp(dlgMBOMBP.oScripInfo.oScripNo);
+                }
+           	else if ( table.getCell(iPrevious, ( (Integer) oColumns.get("Exchange"))).toString().equals("NCDEX")) {
+			  	    tClientThread.UnSubNcxFoMboMbp(dlgMBOMBP.oScripInfo.oScripNo);
                 }
            	else if ( table.getCell(iPrevious, ( (Integer) oColumns.get("Exchange"))).toString().equals("NFO")) {
 			  	    tClientThread.UnSubNseFoMboMbp(dlgMBOMBP.oScripInfo.oScripNo);
@@ -3430,10 +3435,9 @@ private JPanel indexPanel;
 					dlgMBOMBPFUT.dispose();
 					bIsMboMbpShowing = false;
 					CScripInfo objScripInfo;
-					// This lookup uses the newly selected row, while the exchange test uses the
-					// earlier row. A futures-depth unsubscribe is only sent when both are CDS and
-					// the symbol is FUTIRT or FUTIRD.
-					objScripInfo = (CScripInfo)oScripMap.get(table.getCell(iSelectedRow, ((Integer)oColumns.get("TradeSymbol")).intValue()));
+					// The lookup and the exchange test both use the earlier row. A futures-depth
+					// unsubscribe is only sent when it is CDS and the symbol is FUTIRT or FUTIRD.
+					objScripInfo = (CScripInfo)oScripMap.get(table.getCell(iPrevious, ((Integer)oColumns.get("TradeSymbol")).intValue()));
 						String inst=objScripInfo.oSymbol;
 					if (table.getCell(iPrevious, ( (Integer) oColumns.get("Exchange"))).toString().equals("CDS") && (inst.equals("FUTIRT")|| inst.equals("FUTIRD") ))
 					   tClientThread.UnSubCFoMboMbpFUT(dlgMBOMBPFUT.oScripInfo.oScripNo);

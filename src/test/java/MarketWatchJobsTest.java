@@ -1,0 +1,258 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.TextArea;
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Vector;
+
+import javax.swing.JDialog;
+
+import org.junit.Test;
+
+import backend.Feed;
+import backend.Market;
+
+import com.cyvitia.mw.classes.CLogResponse;
+import com.cyvitia.mw.classes.CMarketStat;
+import com.cyvitia.mw.classes.CScripInfo;
+import com.cyvitia.mw.classes.CStreamData;
+import com.cyvitia.mw.gui.TableEvent;
+
+/** The market-watch jobs: switch and refresh, index choice, market status, delete, log, page calls, logout. */
+public class MarketWatchJobsTest {
+
+    @Test
+    public void switchWatchAndRefreshReloadTheRows() throws Exception {
+        final AppletSession s = AppletSession.start();
+        try {
+            final QuoteApplet app = s.app;
+            AppletSession.onEdt(() -> app.lPortfolios.setSelectedItem("WATCH2"));
+            AppletSession.waitFor("WATCH2's rows", () -> app.table.getRowCount() == 3 && rowOf(app, "NIFTY27JAN17500CE") >= 0);
+            assertEquals("BSE", QuoteAppletTest.cell(app, QuoteAppletTest.row(app, "ACC"), "Exchange"));
+            assertEquals(-1, rowOf(app, "RELIANCE-EQ"));
+            assertEquals("WATCH2", field(conns(s).get(0), "watch"));
+
+            // the back end's watch gains a scrip: Refresh shows it
+            s.backEnd.market.watch("CLIENT1", "WATCH2").add(s.backEnd.market.scrip("NSE", "2885"));
+            AppletSession.press(app, "Refresh");
+            AppletSession.waitFor("the refreshed WATCH2", () -> app.table.getRowCount() == 4 && rowOf(app, "RELIANCE-EQ") >= 0);
+
+            AppletSession.onEdt(() -> app.lPortfolios.setSelectedItem("WATCH1"));
+            AppletSession.waitFor("WATCH1's rows", () -> app.table.getRowCount() == 6 && rowOf(app, "GS2033-27JANFUT") >= 0);
+            assertEquals(-1, rowOf(app, "NIFTY27JAN17500CE"));
+            assertEquals("WATCH1", field(conns(s).get(0), "watch"));
+        } finally {
+            s.stop();
+        }
+    }
+
+    @Test
+    public void indexComboMovesTheSubscriptionAndTheValue() throws Exception {
+        // no feed timer: index values stay at the data file's and arrive only as answers to 451
+        final AppletSession s = AppletSession.start(3600000);
+        try {
+            final QuoteApplet app = s.app;
+            AppletSession.waitFor("the login's index values", () -> " 17500.0".equals(app.lblBSE.getText()) && " 58000.0".equals(app.lblNSE.getText()));
+            assertEquals("[NIFTY, SENSEX]", indices(s));
+
+            AppletSession.onEdt(() -> app.jcIndex2.setSelectedItem("SELECT"));
+            AppletSession.waitFor("SENSEX unsubscribed", () -> "[NIFTY]".equals(indices(s)));
+
+            AppletSession.onEdt(() -> app.jcIndex1.setSelectedItem("SENSEX"));
+            AppletSession.waitFor("NIFTY swapped for SENSEX", () -> "[SENSEX]".equals(indices(s)));
+            AppletSession.waitFor("SENSEX's value in the first index label", () -> " 58000.0".equals(app.lblBSE.getText()));
+        } finally {
+            s.stop();
+        }
+    }
+
+    @Test
+    public void marketStatusLabelFollowsTheExchangeCombo() throws Exception {
+        final AppletSession s = AppletSession.shared();
+        final QuoteApplet app = s.app;
+        final Object was = app.cStat.getSelectedItem();
+        try {
+            AppletSession.onEdt(() -> app.cStat.setSelectedItem("BSE"));
+            AppletSession.waitFor("the BSE status", () -> "Normal Market Open".equals(app.lblStat.getText()));
+            // CDS's status (segment cde_fo) changes at the exchange
+            s.backEnd.feed.send("CLIENT1", message(10, status("cde_fo", "Market Closed")));
+            AppletSession.onEdt(() -> app.cStat.setSelectedItem("CDS"));
+            AppletSession.waitFor("the CDS status", () -> "Market Closed".equals(app.lblStat.getText()));
+            AppletSession.onEdt(() -> app.cStat.setSelectedItem("NSE"));
+            assertEquals("Normal Market Open", app.lblStat.getText());
+        } finally {
+            s.backEnd.feed.send("CLIENT1", message(10, status("cde_fo", "Normal Market Open")));
+            AppletSession.waitFor("the CDS status back", () -> "Normal Market Open".equals(app.sCfo));
+            AppletSession.onEdt(() -> app.cStat.setSelectedItem(was));
+        }
+    }
+
+    @Test
+    public void deleteScripAsksThenRemovesTheRowOnYesOnly() throws Exception {
+        final AppletSession s = AppletSession.start();
+        try {
+            final QuoteApplet app = s.app;
+            select(app, QuoteAppletTest.row(app, "RELIANCE"));
+            key(app, KeyEvent.VK_DELETE, 0);
+            JDialog d = AppletSession.window(JDialog.class, w -> "Delete Security".equals(w.getTitle()));
+            AppletSession.press(d, "No");
+            AppletSession.waitFor("the question closed", () -> !d.isShowing());
+            assertEquals(6, app.table.getRowCount());
+            assertEquals(6, s.backEnd.market.watch("CLIENT1", "WATCH1").size());
+
+            select(app, QuoteAppletTest.row(app, "RELIANCE"));
+            key(app, KeyEvent.VK_DELETE, 0);
+            assertTrue(AppletSession.answerMessage("delete selected security", "Yes").startsWith("Are you sure"));
+            AppletSession.waitFor("the row to leave the watch", () -> app.table.getRowCount() == 5 && rowOf(app, "RELIANCE") < 0);
+            assertTrue(rowOf(app, "RELIANCE-EQ") >= 0);
+            List<Market.Scrip> w = s.backEnd.market.watch("CLIENT1", "WATCH1");
+            assertEquals(5, w.size());
+            assertTrue(!w.contains(s.backEnd.market.scrip("BSE", "500325")));
+        } finally {
+            s.stop();
+        }
+    }
+
+    @Test
+    public void orderLogLandsInTheTabAndTheLogWindow() throws Exception {
+        final AppletSession s = AppletSession.shared();
+        final QuoteApplet app = s.app;
+        final String no = "LOG" + System.nanoTime();
+        CLogResponse r = new CLogResponse();
+        r.sNestOrderNo = no;
+        r.sTradingSymbol = "ACC-EQ";
+        r.sExchnage = "NSE";
+        r.sStatus = "open";
+        s.backEnd.feed.send("CLIENT1", message(6, r));
+        final TextArea logs = AppletSession.find(app, TextArea.class, t -> true);
+        AppletSession.waitFor("the log line in Ord/Trd", () -> logs.getText().contains("Order No :" + no));
+        assertTrue(logs.getText().contains("Symbol:ACC-EQ Exchange :NSE"));
+
+        AppletSession.press(app, "Log");
+        LogWindow w = AppletSession.window(LogWindow.class, x -> x.jtLogText.getText().contains("Order No :" + no));
+        assertEquals("Log Book", w.getTitle());
+        AppletSession.press(w, " Close ");
+        AppletSession.waitFor("the log window closed", () -> !w.isShowing());
+    }
+
+    @Test
+    public void buttonsAndKeysCallThePage() throws Exception {
+        final QuoteApplet app = AppletSession.shared().app;
+        final int from = AppletSession.pageCalls().size();
+        AppletSession.press(app, "Add Scrip");
+        AppletSession.press(app, "Pay In");
+        AppletSession.press(app, "Transfer Status");
+        AppletSession.press(app, "RMS SubLimits");
+        key(app, KeyEvent.VK_S, InputEvent.CTRL_DOWN_MASK);
+        waitForCall(from, "addScrip [WATCH1]");
+        waitForCall(from, "payincall [null]");
+        waitForCall(from, "fundtran [null]");
+        waitForCall(from, "rmssublmts [null]");
+        waitForCall(from, "sporderbook [null]");
+
+        // graph: NSE sends the symbol, other exchanges "nodata" and the last traded rate
+        select(app, QuoteAppletTest.row(app, "ACC-EQ"));
+        key(app, KeyEvent.VK_F10, 0);
+        waitForCall(from, "showGraph [NSE, ACC LIMITED--EQ, 22, ACC, , Buy,  ]");
+        final int bse = QuoteAppletTest.row(app, "RELIANCE");
+        AppletSession.waitFor("a last traded rate", () -> QuoteAppletTest.cell(app, bse, "LTRate").length() > 0);
+        select(app, bse);
+        key(app, KeyEvent.VK_F10, 0);
+        AppletSession.waitFor("showGraph for BSE", () -> callsSince(from).stream().anyMatch(
+                c -> c.matches("showGraph \\[BSE, RELIANCE INDUSTRIES--EQ, 500325, nodata, \\d+\\.\\d+, Buy,  \\]")));
+
+        // a CDS spot contract goes to the page's SPOrder instead of the order window
+        CScripInfo usd = (CScripInfo) app.oScripMap.get("USDINR27JANFUT");
+        usd.sContract_Id = "SP";
+        try {
+            select(app, QuoteAppletTest.row(app, "USDINR27JANFUT"));
+            key(app, KeyEvent.VK_F1, 0);
+            waitForCall(from, "SPOrder [1001|USDINR27JANFUT, CDS, B]");
+        } finally {
+            usd.sContract_Id = "0";
+        }
+    }
+
+    @Test
+    public void logoutDisconnectsAndEndsThePageSession() throws Exception {
+        final AppletSession s = AppletSession.start();
+        try {
+            assertEquals(1, conns(s).size());
+            final int from = AppletSession.pageCalls().size();
+            AppletSession.press(s.app, "Logout");
+            AppletSession.waitFor("the feed connection closed", () -> conns(s).isEmpty());
+            waitForCall(from, "SessionExp [null]");
+        } finally {
+            s.stop();
+        }
+    }
+
+    static int rowOf(QuoteApplet app, String tradeSymbol) {
+        try {
+            return QuoteAppletTest.row(app, tradeSymbol);
+        } catch (AssertionError e) {
+            return -1;
+        }
+    }
+
+    /** Selects the row as a left click on it does (the Table's SELECTED event). */
+    static void select(final QuoteApplet app, final int row) {
+        AppletSession.onEdt(() -> app.tableSelection(new TableEvent(app.table, TableEvent.SELECTED, app.table.getRowPosition(row), row)));
+    }
+
+    /** A key pressed in the quote table; posted, as some keys open modal dialogs. */
+    static void key(final QuoteApplet app, int code, int modifiers) {
+        final KeyEvent e = new KeyEvent(app.table, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), modifiers, code, KeyEvent.CHAR_UNDEFINED);
+        AppletSession.later(() -> app.table.dispatchEvent(e));
+    }
+
+    static List<String> callsSince(int from) {
+        List<String> all = AppletSession.pageCalls();
+        return new ArrayList<String>(all.subList(from, all.size()));
+    }
+
+    static void waitForCall(final int from, final String call) {
+        AppletSession.waitFor("the page call " + call, () -> callsSince(from).contains(call));
+    }
+
+    static CStreamData message(int code, Object o) {
+        CStreamData d = new CStreamData();
+        d.iMsgCode = code;
+        d.oStreamObj = o;
+        return d;
+    }
+
+    static CMarketStat status(String segment, String text) {
+        CMarketStat m = new CMarketStat();
+        m.sExch = segment;
+        m.sCfo = text;
+        return m;
+    }
+
+    /** The back end's open feed connections (Feed keeps them to itself). */
+    static Vector conns(AppletSession s) {
+        return (Vector) field(s.backEnd.feed, "conns");
+    }
+
+    /** Names of the indices the session's feed connection is subscribed to. */
+    static String indices(AppletSession s) {
+        List<String> names = new ArrayList<String>();
+        for (Object x : (Vector) field(conns(s).get(0), "indices"))
+            names.add(((Market.Index) x).name);
+        return names.toString();
+    }
+
+    static Object field(Object o, String name) {
+        try {
+            Field f = (o instanceof Feed ? Feed.class : o.getClass()).getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(o);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+}

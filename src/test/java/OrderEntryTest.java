@@ -1,0 +1,164 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.net.URL;
+import java.net.URLConnection;
+import java.util.Arrays;
+import java.util.Vector;
+
+import javax.swing.text.JTextComponent;
+
+import org.junit.Test;
+
+import com.cyvitia.mw.gui.TableEvent;
+
+public class OrderEntryTest {
+
+    /** Selects the row of this trading symbol as a click does, once its touchline has come. */
+    static void select(final QuoteApplet app, String tradeSymbol) {
+        final int row = QuoteAppletTest.row(app, tradeSymbol);
+        AppletSession.waitFor("the rates of " + tradeSymbol, () -> QuoteAppletTest.cell(app, row, "SellRate").length() > 0
+                && QuoteAppletTest.cell(app, row, "BuyRate").length() > 0);
+        AppletSession.onEdt(() -> app.tableSelection(new TableEvent(app.table, TableEvent.SELECTED, app.table.getRowPosition(row), row)));
+    }
+
+    /** A key pressed in the market-watch table. */
+    static void key(final QuoteApplet app, final int code, final int modifiers) {
+        AppletSession.onEdt(() -> app.table.dispatchEvent(new KeyEvent(app.table, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), modifiers, code, KeyEvent.CHAR_UNDEFINED)));
+    }
+
+    static OrderFrame orderWindow(String titleStart) {
+        return AppletSession.window(OrderFrame.class, f -> f.getTitle().startsWith(titleStart));
+    }
+
+    static void setText(final JTextComponent field, final String text) {
+        AppletSession.onEdt(() -> field.setText(text));
+    }
+
+    /** SUBMIT, then Confirm; returns the message the placed order shows. */
+    static String place(final OrderFrame of, String shown) {
+        AppletSession.press(of, "SUBMIT");
+        AppletSession.waitFor("Confirm", () -> of.jbSubmit.getText().equals("Confirm"));
+        AppletSession.press(of, "Confirm");
+        return AppletSession.answerMessage(shown, "OK");
+    }
+
+    /** The back end's orders of ACC1, newest first, as its order-book servlet gives them. */
+    static Vector orderBook(AppletSession s) throws Exception {
+        URLConnection c = new URL("http://127.0.0.1:" + s.backEnd.httpPort() + "/servlet/OrderBookIntermediet").openConnection();
+        c.setDoOutput(true);
+        ObjectOutputStream out = new ObjectOutputStream(c.getOutputStream());
+        out.writeObject(new Vector(Arrays.asList("CLIENT1", "ACC1", "ALL")));
+        out.close();
+        ObjectInputStream in = new ObjectInputStream(c.getInputStream());
+        Vector v = (Vector) in.readObject();
+        in.close();
+        v.remove(0);
+        return v;
+    }
+
+    /** The order's number, symbol, exchange, side, qty, price and kind as the back end holds it. */
+    static String order(Vector row) {
+        return row.get(0) + " " + row.get(1) + " " + row.get(2) + " " + row.get(3) + " " + row.get(5) + " " + row.get(6) + " " + row.get(19);
+    }
+
+    static String number(String message) {
+        return message.substring(message.lastIndexOf(':') + 1).trim();
+    }
+
+    @Test
+    public void buyWithF1AndSellFromOptionsReachTheBackEnd() throws Exception {
+        AppletSession s = AppletSession.shared();
+        final QuoteApplet app = s.app;
+        select(app, "RELIANCE");
+        key(app, KeyEvent.VK_F1, 0);
+        OrderFrame buy = orderWindow("BSE ..... Buy Order");
+        setText(buy.jtTotalQty, "3");
+        String price = buy.jtPrice.getText();
+        String no = number(place(buy, "Order Placed at BSE with Order No : "));
+        assertEquals(no + " RELIANCE BSE BUY 3 " + price + " REGULAR", order((Vector) orderBook(s).get(0)));
+
+        select(app, "NIFTY27JANFUT");
+        AppletSession.onEdt(() -> app.lOptions.setSelectedIndex(1));
+        OrderFrame sell = orderWindow("NFO..... Sell Order");
+        price = sell.jtPrice.getText();
+        no = number(place(sell, "Order Placed at NFO with Order No : "));
+        assertEquals(no + " NIFTY27JANFUT NFO SELL 50 " + price + " REGULAR", order((Vector) orderBook(s).get(0)));
+    }
+
+    @Test
+    public void anEmptyQuantityAndAPriceOffTheTickAreRefused() throws Exception {
+        AppletSession s = AppletSession.shared();
+        QuoteApplet app = s.app;
+        int before = orderBook(s).size();
+        select(app, "NIFTY27JANFUT");
+        key(app, KeyEvent.VK_ADD, 0);
+        final OrderFrame of = orderWindow("NFO..... Buy Order");
+        try {
+            setText(of.jtTotalQty, "");
+            AppletSession.press(of, "SUBMIT");
+            AppletSession.press(AppletSession.window(warningDialog.class, d -> d.jlMsg.getText().contains("Quantity can not be 0")), "OK");
+
+            setText(of.jtTotalQty, "50");
+            setText(of.jtPrice, "17600.03");
+            AppletSession.press(of, "SUBMIT");
+            assertTrue(AppletSession.answerMessage("Price should be multiple of tick size", "OK").contains("0.05"));
+            assertEquals("SUBMIT", of.jbSubmit.getText());
+            assertEquals(before, orderBook(s).size());
+        } finally {
+            AppletSession.onEdt(() -> of.dispose());
+        }
+    }
+
+    @Test
+    public void theFirstNseOrderAsksForTheTransactionPassword() throws Exception {
+        AppletSession s = AppletSession.start();
+        try {
+            select(s.app, "ACC-EQ");
+            key(s.app, KeyEvent.VK_ADD, 0);
+            final OrderFrame of = orderWindow("NSE ..... Buy Order");
+            setText(of.jtTotalQty, "2");
+            String price = of.jtPrice.getText();
+
+            AppletSession.press(of, "SUBMIT");
+            passwordDialog pd = AppletSession.window(passwordDialog.class);
+            setText(pd.jPassword, "wrong");
+            AppletSession.press(pd, "SUBMIT");
+            AppletSession.press(AppletSession.window(warningDialog.class, d -> d.jlMsg.getText().contains(" INVALID PASSWORD ")), "OK");
+            AppletSession.waitFor("the password dialog to close", () -> !pd.isShowing());
+            assertEquals("SUBMIT", of.jbSubmit.getText());
+            assertEquals(0, orderBook(s).size());
+
+            AppletSession.press(of, "SUBMIT");
+            final passwordDialog again = AppletSession.window(passwordDialog.class);
+            setText(again.jPassword, "tpass1");
+            AppletSession.press(again, "SUBMIT");
+            AppletSession.waitFor("Confirm", () -> of.jbSubmit.getText().equals("Confirm"));
+            AppletSession.press(of, "Confirm");
+            assertEquals("1", number(AppletSession.answerMessage("Order Placed at NSE with Order No : ", "OK")));
+            assertEquals("1 ACC-EQ NSE BUY 2 " + price + " REGULAR", order((Vector) orderBook(s).get(0)));
+        } finally {
+            s.stop();
+        }
+    }
+
+    @Test
+    public void ctrlF2PlacesAnAfterMarketOrder() throws Exception {
+        AppletSession s = AppletSession.shared();
+        int before = orderBook(s).size();
+        select(s.app, "RELIANCE");
+        key(s.app, KeyEvent.VK_F2, InputEvent.CTRL_DOWN_MASK);
+        OrderFrame of = orderWindow("BSE ..... After Market Sell Order");
+        setText(of.jtTotalQty, "1");
+        String price = of.jtPrice.getText();
+        place(of, "After Market Order Placed at BSE");
+        Vector book = orderBook(s);
+        assertEquals(before + 1, book.size());
+        Vector row = (Vector) book.get(0);
+        assertEquals(row.get(0) + " RELIANCE BSE SELL 1 " + price + " AMO", order(row));
+    }
+}
