@@ -29,8 +29,6 @@ public class NESTCalendarTest {
             add.setAccessible(true);
             add.invoke(s.backEnd.market, (Object) ("scrip|MCX|5001|GOLDFUT|GOLD|FUTCOM|GOLD|1|1|2|" + dmy.format(expiry.getTime()) + "|0|XX|60000.00").split("\\|"));
             s.backEnd.market.watch("CLIENT1", "WATCH1").add(s.backEnd.market.scrip("MCX", "5001"));
-            // the login's index subscriptions are written from the feed's thread: F5 waits for them
-            AppletSession.waitFor("the index values", () -> s.app.lblBSE.getText().trim().length() > 0 && s.app.lblNSE.getText().trim().length() > 0);
             OrderEntryTest.key(s.app, KeyEvent.VK_F5, 0);
             AppletSession.waitFor("the MCX row", () -> s.app.table.getRowCount() == 7);
 
