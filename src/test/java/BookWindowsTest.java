@@ -34,11 +34,11 @@ public class BookWindowsTest {
             assertSame(book, app.obWin);
             assertEquals("Order Book - ALL", book.getTitle());
             // the feed's order messages refresh an open book from another thread, so rows are waited for
-            shows(book.orderTable, 0, "OrderNo B/S Price Status", "2", "SELL", "2500.00", "open");
-            shows(book.orderTable, 1, "OrderNo Symbol Exchange B/S OrderType Qty Price Status", "1", "RELIANCE", "BSE", "BUY", "Limit", "3", "2400.00", "open");
+            shows(book.table, 0, "OrderNo B/S Price Status", "2", "SELL", "2500.00", "open");
+            shows(book.table, 1, "OrderNo Symbol Exchange B/S OrderType Qty Price Status", "1", "RELIANCE", "BSE", "BUY", "Limit", "3", "2400.00", "open");
 
             // Down selects the older order: Modify and History act on it
-            key(book.orderTable, KeyEvent.VK_DOWN);
+            key(book.table, KeyEvent.VK_DOWN);
             AppletSession.press(book, " Modify ");
             final ModifyOrderFrame modify = AppletSession.window(ModifyOrderFrame.class);
             assertTrue(modify.getTitle().startsWith("1 ..... BUY Order"));
@@ -51,8 +51,8 @@ public class BookWindowsTest {
             AppletSession.press(modify, "Confirm");
             warningDialog done = AppletSession.window(warningDialog.class, w -> w.sMsg.contains("Order 1 modified"));
             AppletSession.press(done, "OK");
-            shows(book.orderTable, 1, "OrderNo Qty Price Status", "1", "4", "2390.00", "modified");
-            shows(book.orderTable, 0, "OrderNo Price Status", "2", "2500.00", "open");
+            shows(book.table, 1, "OrderNo Qty Price Status", "1", "4", "2390.00", "modified");
+            shows(book.table, 0, "OrderNo Price Status", "2", "2500.00", "open");
 
             AppletSession.press(book, " History ");
             final OrderHistoryWindow history = AppletSession.window(OrderHistoryWindow.class);
@@ -66,9 +66,9 @@ public class BookWindowsTest {
             key(history.orderHistoryTable, KeyEvent.VK_ESCAPE);
             assertFalse(history.isShowing());
 
-            key(book.orderTable, KeyEvent.VK_UP);
+            key(book.table, KeyEvent.VK_UP);
             assertEquals(0, book.iSelectedRow);
-            key(book.orderTable, KeyEvent.VK_ESCAPE);
+            key(book.table, KeyEvent.VK_ESCAPE);
             assertFalse(book.isShowing());
         } finally {
             closeWindows();
@@ -91,11 +91,11 @@ public class BookWindowsTest {
             final TradeBookDialog book = AppletSession.window(TradeBookDialog.class);
             assertSame(book, app.tbWin);
             assertEquals("Trade Book - ALL", book.getTitle());
-            assertEquals(1, book.tradeTable.getRowCount());
-            assertEquals(Arrays.asList("1", "1", "NIFTY27JANFUT", "NFO", "SELL", "50", product, "FUTIDX"), Arrays.asList(cell(book.tradeTable, 0, "OrderNo"),
-                    cell(book.tradeTable, 0, "FillId"), cell(book.tradeTable, 0, "Symbol"), cell(book.tradeTable, 0, "Exchange"),
-                    cell(book.tradeTable, 0, "B/S"), cell(book.tradeTable, 0, "FillQty"), cell(book.tradeTable, 0, "PCode"), cell(book.tradeTable, 0, "Series")));
-            assertTrue(Double.parseDouble(cell(book.tradeTable, 0, "FillPrice")) > 0);
+            assertEquals(1, book.table.getRowCount());
+            assertEquals(Arrays.asList("1", "1", "NIFTY27JANFUT", "NFO", "SELL", "50", product, "FUTIDX"), Arrays.asList(cell(book.table, 0, "OrderNo"),
+                    cell(book.table, 0, "FillId"), cell(book.table, 0, "Symbol"), cell(book.table, 0, "Exchange"),
+                    cell(book.table, 0, "B/S"), cell(book.table, 0, "FillQty"), cell(book.table, 0, "PCode"), cell(book.table, 0, "Series")));
+            assertTrue(Double.parseDouble(cell(book.table, 0, "FillPrice")) > 0);
 
             AppletSession.press(book, " History ");
             OrderHistoryWindow history = AppletSession.window(OrderHistoryWindow.class);
@@ -107,7 +107,7 @@ public class BookWindowsTest {
             assertEquals("0/50", history.orderHistoryTable.getCell(1, 7));
             key(history.orderHistoryTable, KeyEvent.VK_ESCAPE);
 
-            key(book.tradeTable, KeyEvent.VK_ESCAPE);
+            key(book.table, KeyEvent.VK_ESCAPE);
             assertFalse(book.isShowing());
         } finally {
             closeWindows();
@@ -123,14 +123,14 @@ public class BookWindowsTest {
             RMSHolding h = AppletSession.window(RMSHolding.class);
             assertSame(h, s.app.rhold);
             assertEquals("Holdings - ACC1", h.getTitle());
-            assertEquals(2, h.holdingTable.getRowCount());
-            assertEquals(Arrays.asList("ACC-EQ", "NSE", "10", "1700.00"), Arrays.asList(h.holdingTable.getCell(0, 0), h.holdingTable.getCell(0, 1),
-                    h.holdingTable.getCell(0, 2), h.holdingTable.getCell(0, 3)));
-            assertEquals(Arrays.asList("RELIANCE", "BSE", "5", "2300.00"), Arrays.asList(h.holdingTable.getCell(1, 0), h.holdingTable.getCell(1, 1),
-                    h.holdingTable.getCell(1, 2), h.holdingTable.getCell(1, 3)));
-            double last = Double.parseDouble((String) h.holdingTable.getCell(1, 4));
-            assertEquals(5 * last, Double.parseDouble((String) h.holdingTable.getCell(1, 5)), 0.001);
-            key(h.holdingTable, KeyEvent.VK_ESCAPE);
+            assertEquals(2, h.table.getRowCount());
+            assertEquals(Arrays.asList("ACC-EQ", "NSE", "10", "1700.00"), Arrays.asList(h.table.getCell(0, 0), h.table.getCell(0, 1),
+                    h.table.getCell(0, 2), h.table.getCell(0, 3)));
+            assertEquals(Arrays.asList("RELIANCE", "BSE", "5", "2300.00"), Arrays.asList(h.table.getCell(1, 0), h.table.getCell(1, 1),
+                    h.table.getCell(1, 2), h.table.getCell(1, 3)));
+            double last = Double.parseDouble((String) h.table.getCell(1, 4));
+            assertEquals(5 * last, Double.parseDouble((String) h.table.getCell(1, 5)), 0.001);
+            key(h.table, KeyEvent.VK_ESCAPE);
             assertFalse(h.isShowing());
         } finally {
             AppletSession.onEdt(() -> {
