@@ -341,12 +341,13 @@ public class Table extends Canvas
 		for (int p = top; p < order.size() && y < d.height; p++, y += rh) {
 			int idx = index(p);
 			boolean sel = idx == selRow;
-			Color bg = sel && selBg != null ? selBg : (Color)get(rowBg, idx, getBackground());
+			// A row's own colours (the applet paints its selection so) win over the selection colours.
+			Color bg = (Color)get(rowBg, idx, sel && selBg != null ? selBg : getBackground());
 			if (cellBGColor && p % 2 == 1) bg = new Color(bg.getRed() * 9 / 10, bg.getGreen() * 9 / 10, bg.getBlue() * 9 / 10);
 			g.setColor(bg);
 			g.fillRect(0, y, x[n], rh);
 			g.setFont((Font)get(rowFonts, idx, rowFont));
-			Color fg = sel && selFg != null ? selFg : (Color)get(rowFg, idx, getForeground());
+			Color fg = (Color)get(rowFg, idx, sel && selFg != null ? selFg : getForeground());
 			for (int c = 0; c < n; c++) {
 				Color slot = slotColor(idx, c);
 				Object v = data.getCell(idx, c);
