@@ -138,6 +138,9 @@ public class TableTest {
         table.setRow(1, new String[] {""});
         table.setRow(5, new String[] {""});
         table.setRowBackground(1, Color.blue);
+        // the selection colours give way to a row's own, as the applet paints its selection so
+        table.setSelectionBackground(Color.yellow);
+        table.gotoRow(1);
 
         BufferedImage img = new BufferedImage(table.getWidth(), table.getHeight(), BufferedImage.TYPE_INT_RGB);
         table.paint(img.getGraphics());
