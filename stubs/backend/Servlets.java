@@ -30,10 +30,6 @@ import java.util.Vector;
 
 public class Servlets {
 
-    /** Segment codes the applet sends, each followed by its display exchange. */
-    static final String[] SEGMENTS = {"nse_cm", "NSE", "bse_cm", "BSE", "nse_fo", "NFO", "bse_fo", "BFO",
-        "ncx_fo", "NCDEX", "mcx_fo", "MCX", "cde_fo", "CDS", "nmc_fo", "NMCE", "icx_fo", "ICEX"};
-
     static class Order {
         String no, side, type, validity, prevValidity, disc, product, gtd, date, status;
         Market.Account acc;
@@ -211,9 +207,9 @@ public class Servlets {
     }
 
     Market.Scrip scrip(String segment, String token) {
-        for (int i = 0; i < SEGMENTS.length; i += 2)
-            if (SEGMENTS[i].equals(segment))
-                return market.scrip(SEGMENTS[i + 1], token);
+        for (int i = 1; i < Market.EXCHANGES.length; i += 2)
+            if (Market.EXCHANGES[i].equals(segment))
+                return market.scrip(Market.EXCHANGES[i - 1], token);
         return null;
     }
 
