@@ -51,6 +51,7 @@ public class Feed {
     Market market;
     ServerSocket server, router;
     Vector<Conn> conns = new Vector<Conn>();   // logged-in connections
+    Vector<String> loggedOut = new Vector<String>();   // client ids, one for each 461 received
     Timer timer = new Timer(true);
 
     public Feed(Market market, int feedPort, int routerPort) throws IOException {
@@ -191,6 +192,7 @@ public class Feed {
             if (code == 0) {
                 login(r);
             } else if (code == 461) {
+                loggedOut.add(account.clientId);
                 close();
             } else if (code == 463) {
                 watch = r.sPortfolio;

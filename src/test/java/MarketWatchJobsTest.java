@@ -185,6 +185,7 @@ public class MarketWatchJobsTest {
             final int from = AppletSession.pageCalls().size();
             AppletSession.press(s.app, "Logout");
             AppletSession.waitFor("the feed connection closed", () -> conns(s).isEmpty());
+            assertTrue(((Vector) field(s.backEnd.feed, "loggedOut")).contains("CLIENT1"));
             waitForCall(from, "SessionExp [null]");
         } finally {
             s.stop();
