@@ -3,6 +3,7 @@ import static org.junit.Assert.fail;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.KeyEvent;
 import java.io.File;
 import java.io.OutputStream;
 import java.io.PrintStream;
@@ -19,6 +20,8 @@ import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
 import backend.BackEnd;
+
+import com.cyvitia.mw.gui.TableEvent;
 
 /**
  * The program as a user starts it: the back-end stand-in on free loopback ports, then the applet in
@@ -111,6 +114,19 @@ public class AppletSession {
     /** Runs r on the event thread without waiting: for actions that open a modal dialog. */
     public static void later(Runnable r) {
         SwingUtilities.invokeLater(r);
+    }
+
+    /** A key pressed in this component: the quote table, the applet, a book's table, a dialog. */
+    public static void key(final Component c, final int modifiers, final int code) {
+        onEdt(() -> c.dispatchEvent(new KeyEvent(c, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), modifiers, code, KeyEvent.CHAR_UNDEFINED)));
+    }
+
+    /** Selects the quote row of this trading symbol as a click does, once its rates have come. */
+    public static void select(final QuoteApplet app, String tradeSymbol) {
+        final int row = QuoteAppletTest.row(app, tradeSymbol);
+        waitFor("the rates of " + tradeSymbol, () -> QuoteAppletTest.cell(app, row, "SellRate").length() > 0
+                && QuoteAppletTest.cell(app, row, "BuyRate").length() > 0);
+        onEdt(() -> app.tableSelection(new TableEvent(app.table, TableEvent.SELECTED, app.table.getRowPosition(row), row)));
     }
 
     /** Waits for a showing window that the test accepts, and returns it. */

@@ -4,16 +4,12 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import java.awt.Component;
-import java.awt.Point;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
-
-import com.cyvitia.mw.gui.TableEvent;
 
 /** The order book, trade book, order history and holdings windows, reached as a user reaches them. */
 public class BookWindowsTest {
@@ -23,13 +19,13 @@ public class BookWindowsTest {
         final AppletSession s = AppletSession.start();
         try {
             final QuoteApplet app = s.app;
-            select(app, "RELIANCE");
-            key(app.table, KeyEvent.VK_F1);
+            AppletSession.select(app, "RELIANCE");
+            AppletSession.key(app.table, 0, KeyEvent.VK_F1);
             assertTrue(placeOrder("Limit", "3", "2400.00").contains("Order Placed at BSE with Order No : 1"));
             AppletSession.onEdt(() -> app.lOptions.setSelectedIndex(1));
             assertTrue(placeOrder("Limit", "2", "2500.00").contains("Order No : 2"));
 
-            key(app, KeyEvent.VK_F3);
+            AppletSession.key(app, 0, KeyEvent.VK_F3);
             final OrderBookWindow book = AppletSession.window(OrderBookWindow.class);
             assertSame(book, app.obWin);
             assertEquals("Order Book - ALL", book.getTitle());
@@ -38,7 +34,7 @@ public class BookWindowsTest {
             shows(book.table, 1, "OrderNo Symbol Exchange B/S OrderType Qty Price Status", "1", "RELIANCE", "BSE", "BUY", "Limit", "3", "2400.00", "open");
 
             // Down selects the older order: Modify and History act on it
-            key(book.table, KeyEvent.VK_DOWN);
+            AppletSession.key(book.table, 0, KeyEvent.VK_DOWN);
             AppletSession.press(book, " Modify ");
             final ModifyOrderFrame modify = AppletSession.window(ModifyOrderFrame.class);
             assertTrue(modify.getTitle().startsWith("1 ..... BUY Order"));
@@ -63,12 +59,12 @@ public class BookWindowsTest {
             assertEquals("modified", history.orderHistoryTable.getCell(1, 0));
             assertEquals("2390.00/0.00", history.orderHistoryTable.getCell(1, 6));
             assertEquals("4/4", history.orderHistoryTable.getCell(1, 7));
-            key(history.orderHistoryTable, KeyEvent.VK_ESCAPE);
+            AppletSession.key(history.orderHistoryTable, 0, KeyEvent.VK_ESCAPE);
             assertFalse(history.isShowing());
 
-            key(book.table, KeyEvent.VK_UP);
+            AppletSession.key(book.table, 0, KeyEvent.VK_UP);
             assertEquals(0, book.iSelectedRow);
-            key(book.table, KeyEvent.VK_ESCAPE);
+            AppletSession.key(book.table, 0, KeyEvent.VK_ESCAPE);
             assertFalse(book.isShowing());
         } finally {
             closeWindows();
@@ -81,13 +77,13 @@ public class BookWindowsTest {
         final AppletSession s = AppletSession.start();
         try {
             final QuoteApplet app = s.app;
-            select(app, "NIFTY27JANFUT");
-            key(app.table, KeyEvent.VK_F2);
+            AppletSession.select(app, "NIFTY27JANFUT");
+            AppletSession.key(app.table, 0, KeyEvent.VK_F2);
             OrderFrame f = AppletSession.window(OrderFrame.class);
             String product = (String) f.jcPCode.getSelectedItem();
             assertTrue(placeOrder("Market", "50", null).contains("Order Placed at NFO with Order No : 1"));
 
-            key(app, KeyEvent.VK_F8);
+            AppletSession.key(app, 0, KeyEvent.VK_F8);
             final TradeBookDialog book = AppletSession.window(TradeBookDialog.class);
             assertSame(book, app.tbWin);
             assertEquals("Trade Book - ALL", book.getTitle());
@@ -105,9 +101,9 @@ public class BookWindowsTest {
             assertEquals("open", history.orderHistoryTable.getCell(0, 0));
             assertEquals("complete", history.orderHistoryTable.getCell(1, 0));
             assertEquals("0/50", history.orderHistoryTable.getCell(1, 7));
-            key(history.orderHistoryTable, KeyEvent.VK_ESCAPE);
+            AppletSession.key(history.orderHistoryTable, 0, KeyEvent.VK_ESCAPE);
 
-            key(book.table, KeyEvent.VK_ESCAPE);
+            AppletSession.key(book.table, 0, KeyEvent.VK_ESCAPE);
             assertFalse(book.isShowing());
         } finally {
             closeWindows();
@@ -130,7 +126,7 @@ public class BookWindowsTest {
                     h.table.getCell(1, 2), h.table.getCell(1, 3)));
             double last = Double.parseDouble((String) h.table.getCell(1, 4));
             assertEquals(5 * last, Double.parseDouble((String) h.table.getCell(1, 5)), 0.001);
-            key(h.table, KeyEvent.VK_ESCAPE);
+            AppletSession.key(h.table, 0, KeyEvent.VK_ESCAPE);
             assertFalse(h.isShowing());
         } finally {
             AppletSession.onEdt(() -> {
@@ -138,16 +134,6 @@ public class BookWindowsTest {
                     s.app.rhold.dispose();
             });
         }
-    }
-
-    /** Selects the watch row as a left click on it does. */
-    static void select(final QuoteApplet app, String tradeSymbol) {
-        final int row = QuoteAppletTest.row(app, tradeSymbol);
-        AppletSession.onEdt(() -> app.tableSelection(new TableEvent(app.table, null, TableEvent.SELECTED, 0, app.table.getRowPosition(row), row, new Point(1, 1))));
-    }
-
-    static void key(final Component c, final int code) {
-        AppletSession.onEdt(() -> c.dispatchEvent(new KeyEvent(c, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, code, KeyEvent.CHAR_UNDEFINED)));
     }
 
     /** Fills the open order window, presses SUBMIT and Confirm, and answers the reply; returns its text. */

@@ -56,13 +56,13 @@ public class MarketDepthTest {
         assertTrue(nse.getTitle(), nse.getTitle().startsWith("ACC LIMITED") && nse.getTitle().endsWith(" - NSE"));
         AppletSession.waitFor("465 at the stand-in", () -> subscriptions(s).contains("465:22"));
         shows(s, "the stand-in's NSE depth", () -> nseView((CMboMbp) depth(s, 465, "22")), () -> view(app.mbombpTable) + labels(app));
-        key(nse, 0, KeyEvent.VK_ESCAPE);
+        AppletSession.key(nse, 0, KeyEvent.VK_ESCAPE);
         AppletSession.waitFor("466 at the stand-in", () -> !subscriptions(s).contains("465:22"));
         assertTrue(!nse.isShowing());
 
         // BSE: F6 on the selected row opens the 4-column depth, closing the window unsubscribes
         press(app, QuoteAppletTest.row(app, "RELIANCE"), 1);
-        key(app.table, 0, KeyEvent.VK_F6);
+        AppletSession.key(app.table, 0, KeyEvent.VK_F6);
         final MboMbpDlg bse = AppletSession.window(MboMbpDlg.class, d -> d.getTitle().endsWith(" - BSE"));
         assertArrayEquals(new String[] { "BuyQty", "BuyRate", "SellRate", "SellQty" }, app.mbombpTable.getHeader());
         AppletSession.waitFor("467 at the stand-in", () -> subscriptions(s).contains("467:500325"));
@@ -90,7 +90,7 @@ public class MarketDepthTest {
         AppletSession.waitFor("468, 465 at the stand-in", () -> !subscriptions(s).contains("467:500325") && subscriptions(s).contains("465:22"));
         assertTrue(!bse.isShowing());
         shows(s, "the stand-in's NSE depth", () -> nseView((CMboMbp) depth(s, 465, "22")), () -> view(app.mbombpTable) + labels(app));
-        key(nse, 0, KeyEvent.VK_ESCAPE);
+        AppletSession.key(nse, 0, KeyEvent.VK_ESCAPE);
         AppletSession.waitFor("466 at the stand-in", () -> !subscriptions(s).contains("465:22"));
     }
 
@@ -99,7 +99,7 @@ public class MarketDepthTest {
         final AppletSession s = AppletSession.shared();
         final QuoteApplet app = s.app;
         press(app, QuoteAppletTest.row(app, "GS2033-27JANFUT"), 1);
-        key(app.table, 0, KeyEvent.VK_F6);
+        AppletSession.key(app.table, 0, KeyEvent.VK_F6);
         MboMbpFUTDlg dlg = AppletSession.window(MboMbpFUTDlg.class);
         assertArrayEquals(new String[] { "No", "BuyQty", "BuyYield", "BuyRate", "SellRate", "SellYield", "SellQty", "No" },
                 app.mbombpTableFUT.getHeader());
@@ -116,7 +116,7 @@ public class MarketDepthTest {
         });
         futShows(s, false, false);
 
-        key(dlg, 0, KeyEvent.VK_ESCAPE);
+        AppletSession.key(dlg, 0, KeyEvent.VK_ESCAPE);
         AppletSession.waitFor("533 at the stand-in", () -> !subscriptions(s).contains("532:2001"));
         assertTrue(!dlg.isShowing() && !app.bIsMboMbpShowing);
     }
@@ -127,7 +127,7 @@ public class MarketDepthTest {
         final QuoteApplet app = s.app;
         press(app, QuoteAppletTest.row(app, "USDINR27JANFUT"), 1);
 
-        key(app.table, InputEvent.ALT_DOWN_MASK, KeyEvent.VK_Q);
+        AppletSession.key(app.table, InputEvent.ALT_DOWN_MASK, KeyEvent.VK_Q);
         MbaDialog qty = AppletSession.window(MbaDialog.class);
         assertEquals("USDINR27JANFUT - CDS", qty.getTitle());
         AppletSession.waitFor("500 at the stand-in", () -> subscriptions(s).contains("500:1001"));
@@ -140,10 +140,10 @@ public class MarketDepthTest {
             }
             return mbaView(levels, m.iIdealprice);
         }, () -> view(app.mbaTable) + app.IdealPrice.getText());
-        key(qty, 0, KeyEvent.VK_ESCAPE);
+        AppletSession.key(qty, 0, KeyEvent.VK_ESCAPE);
         AppletSession.waitFor("501 at the stand-in", () -> !subscriptions(s).contains("500:1001"));
 
-        key(app.table, InputEvent.ALT_DOWN_MASK, KeyEvent.VK_V);
+        AppletSession.key(app.table, InputEvent.ALT_DOWN_MASK, KeyEvent.VK_V);
         final MbaValueDlg value = AppletSession.window(MbaValueDlg.class);
         AppletSession.waitFor("502 at the stand-in", () -> subscriptions(s).contains("502:1001"));
         shows(s, "the stand-in's MBA values", () -> {
@@ -162,7 +162,7 @@ public class MarketDepthTest {
         // not a CDS row: a warning for either, and no dialog
         press(app, QuoteAppletTest.row(app, "ACC-EQ"), 1);
         for (int k : new int[] { KeyEvent.VK_Q, KeyEvent.VK_V }) {
-            key(app.table, InputEvent.ALT_DOWN_MASK, k);
+            AppletSession.key(app.table, InputEvent.ALT_DOWN_MASK, k);
             warningDialog w = AppletSession.window(warningDialog.class, d -> d.jlMsg.getText().contains("Please Select CDS script to View MBA"));
             AppletSession.press(w, "OK");
             AppletSession.waitFor("the warning to close", () -> !w.isShowing());
@@ -318,7 +318,4 @@ public class MarketDepthTest {
         AppletSession.waitFor("row " + row + " selected", () -> app.iSelectedRow == row);
     }
 
-    static void key(final java.awt.Component c, final int modifiers, final int code) {
-        AppletSession.onEdt(() -> c.dispatchEvent(new KeyEvent(c, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), modifiers, code, KeyEvent.CHAR_UNDEFINED)));
-    }
 }

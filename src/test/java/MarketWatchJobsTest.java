@@ -20,7 +20,6 @@ import com.cyvitia.mw.classes.CLogResponse;
 import com.cyvitia.mw.classes.CMarketStat;
 import com.cyvitia.mw.classes.CScripInfo;
 import com.cyvitia.mw.classes.CStreamData;
-import com.cyvitia.mw.gui.TableEvent;
 
 /** The market-watch jobs: switch and refresh, index choice, market status, delete, log, page calls, logout. */
 public class MarketWatchJobsTest {
@@ -96,7 +95,7 @@ public class MarketWatchJobsTest {
         final AppletSession s = AppletSession.start();
         try {
             final QuoteApplet app = s.app;
-            select(app, QuoteAppletTest.row(app, "RELIANCE"));
+            AppletSession.select(app, "RELIANCE");
             key(app, KeyEvent.VK_DELETE, 0);
             JDialog d = AppletSession.window(JDialog.class, w -> "Delete Security".equals(w.getTitle()));
             AppletSession.press(d, "No");
@@ -104,7 +103,7 @@ public class MarketWatchJobsTest {
             assertEquals(6, app.table.getRowCount());
             assertEquals(6, s.backEnd.market.watch("CLIENT1", "WATCH1").size());
 
-            select(app, QuoteAppletTest.row(app, "RELIANCE"));
+            AppletSession.select(app, "RELIANCE");
             key(app, KeyEvent.VK_DELETE, 0);
             assertTrue(AppletSession.answerMessage("delete selected security", "Yes").startsWith("Are you sure"));
             AppletSession.waitFor("the row to leave the watch", () -> app.table.getRowCount() == 5 && rowOf(app, "RELIANCE") < 0);
@@ -155,12 +154,12 @@ public class MarketWatchJobsTest {
         waitForCall(from, "sporderbook [null]");
 
         // graph: NSE sends the symbol, other exchanges "nodata" and the last traded rate
-        select(app, QuoteAppletTest.row(app, "ACC-EQ"));
+        AppletSession.select(app, "ACC-EQ");
         key(app, KeyEvent.VK_F10, 0);
         waitForCall(from, "showGraph [NSE, ACC LIMITED--EQ, 22, ACC, , Buy,  ]");
         final int bse = QuoteAppletTest.row(app, "RELIANCE");
         AppletSession.waitFor("a last traded rate", () -> QuoteAppletTest.cell(app, bse, "LTRate").length() > 0);
-        select(app, bse);
+        AppletSession.select(app, "RELIANCE");
         key(app, KeyEvent.VK_F10, 0);
         AppletSession.waitFor("showGraph for BSE", () -> callsSince(from).stream().anyMatch(
                 c -> c.matches("showGraph \\[BSE, RELIANCE INDUSTRIES--EQ, 500325, nodata, \\d+\\.\\d+, Buy,  \\]")));
@@ -169,7 +168,7 @@ public class MarketWatchJobsTest {
         CScripInfo usd = (CScripInfo) app.oScripMap.get("USDINR27JANFUT");
         usd.sContract_Id = "SP";
         try {
-            select(app, QuoteAppletTest.row(app, "USDINR27JANFUT"));
+            AppletSession.select(app, "USDINR27JANFUT");
             key(app, KeyEvent.VK_F1, 0);
             waitForCall(from, "SPOrder [1001|USDINR27JANFUT, CDS, B]");
         } finally {
@@ -198,11 +197,6 @@ public class MarketWatchJobsTest {
         } catch (AssertionError e) {
             return -1;
         }
-    }
-
-    /** Selects the row as a left click on it does (the Table's SELECTED event). */
-    static void select(final QuoteApplet app, final int row) {
-        AppletSession.onEdt(() -> app.tableSelection(new TableEvent(app.table, TableEvent.SELECTED, app.table.getRowPosition(row), row)));
     }
 
     /** A key pressed in the quote table; posted, as some keys open modal dialogs. */

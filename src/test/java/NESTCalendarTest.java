@@ -29,11 +29,11 @@ public class NESTCalendarTest {
             add.setAccessible(true);
             add.invoke(s.backEnd.market, (Object) ("scrip|MCX|5001|GOLDFUT|GOLD|FUTCOM|GOLD|1|1|2|" + dmy.format(expiry.getTime()) + "|0|XX|60000.00").split("\\|"));
             s.backEnd.market.watch("CLIENT1", "WATCH1").add(s.backEnd.market.scrip("MCX", "5001"));
-            OrderEntryTest.key(s.app, KeyEvent.VK_F5, 0);
+            AppletSession.key(s.app.table, 0, KeyEvent.VK_F5);
             AppletSession.waitFor("the MCX row", () -> s.app.table.getRowCount() == 7);
 
-            OrderEntryTest.select(s.app, "GOLDFUT");
-            OrderEntryTest.key(s.app, KeyEvent.VK_F1, 0);
+            AppletSession.select(s.app, "GOLDFUT");
+            AppletSession.key(s.app.table, 0, KeyEvent.VK_F1);
             final OrderFrame frame = of = OrderEntryTest.orderWindow("MCX..... Buy Order");
             AppletSession.onEdt(() -> frame.jcValidity.setSelectedItem("GTD"));
             AppletSession.press(frame, "C");

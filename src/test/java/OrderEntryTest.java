@@ -14,22 +14,8 @@ import javax.swing.text.JTextComponent;
 
 import org.junit.Test;
 
-import com.cyvitia.mw.gui.TableEvent;
 
 public class OrderEntryTest {
-
-    /** Selects the row of this trading symbol as a click does, once its touchline has come. */
-    static void select(final QuoteApplet app, String tradeSymbol) {
-        final int row = QuoteAppletTest.row(app, tradeSymbol);
-        AppletSession.waitFor("the rates of " + tradeSymbol, () -> QuoteAppletTest.cell(app, row, "SellRate").length() > 0
-                && QuoteAppletTest.cell(app, row, "BuyRate").length() > 0);
-        AppletSession.onEdt(() -> app.tableSelection(new TableEvent(app.table, TableEvent.SELECTED, app.table.getRowPosition(row), row)));
-    }
-
-    /** A key pressed in the market-watch table. */
-    static void key(final QuoteApplet app, final int code, final int modifiers) {
-        AppletSession.onEdt(() -> app.table.dispatchEvent(new KeyEvent(app.table, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), modifiers, code, KeyEvent.CHAR_UNDEFINED)));
-    }
 
     static OrderFrame orderWindow(String titleStart) {
         return AppletSession.window(OrderFrame.class, f -> f.getTitle().startsWith(titleStart));
@@ -74,15 +60,15 @@ public class OrderEntryTest {
     public void buyWithF1AndSellFromOptionsReachTheBackEnd() throws Exception {
         AppletSession s = AppletSession.shared();
         final QuoteApplet app = s.app;
-        select(app, "RELIANCE");
-        key(app, KeyEvent.VK_F1, 0);
+        AppletSession.select(app, "RELIANCE");
+        AppletSession.key(app.table, 0, KeyEvent.VK_F1);
         OrderFrame buy = orderWindow("BSE ..... Buy Order");
         setText(buy.jtTotalQty, "3");
         String price = buy.jtPrice.getText();
         String no = number(place(buy, "Order Placed at BSE with Order No : "));
         assertEquals(no + " RELIANCE BSE BUY 3 " + price + " REGULAR", order((Vector) orderBook(s).get(0)));
 
-        select(app, "NIFTY27JANFUT");
+        AppletSession.select(app, "NIFTY27JANFUT");
         AppletSession.onEdt(() -> app.lOptions.setSelectedIndex(1));
         OrderFrame sell = orderWindow("NFO..... Sell Order");
         price = sell.jtPrice.getText();
@@ -95,8 +81,8 @@ public class OrderEntryTest {
         AppletSession s = AppletSession.shared();
         QuoteApplet app = s.app;
         int before = orderBook(s).size();
-        select(app, "NIFTY27JANFUT");
-        key(app, KeyEvent.VK_ADD, 0);
+        AppletSession.select(app, "NIFTY27JANFUT");
+        AppletSession.key(app.table, 0, KeyEvent.VK_ADD);
         final OrderFrame of = orderWindow("NFO..... Buy Order");
         try {
             setText(of.jtTotalQty, "");
@@ -118,8 +104,8 @@ public class OrderEntryTest {
     public void theFirstNseOrderAsksForTheTransactionPassword() throws Exception {
         AppletSession s = AppletSession.start();
         try {
-            select(s.app, "ACC-EQ");
-            key(s.app, KeyEvent.VK_ADD, 0);
+            AppletSession.select(s.app, "ACC-EQ");
+            AppletSession.key(s.app.table, 0, KeyEvent.VK_ADD);
             final OrderFrame of = orderWindow("NSE ..... Buy Order");
             setText(of.jtTotalQty, "2");
             String price = of.jtPrice.getText();
@@ -150,8 +136,8 @@ public class OrderEntryTest {
     public void ctrlF2PlacesAnAfterMarketOrder() throws Exception {
         AppletSession s = AppletSession.shared();
         int before = orderBook(s).size();
-        select(s.app, "RELIANCE");
-        key(s.app, KeyEvent.VK_F2, InputEvent.CTRL_DOWN_MASK);
+        AppletSession.select(s.app, "RELIANCE");
+        AppletSession.key(s.app.table, InputEvent.CTRL_DOWN_MASK, KeyEvent.VK_F2);
         OrderFrame of = orderWindow("BSE ..... After Market Sell Order");
         setText(of.jtTotalQty, "1");
         String price = of.jtPrice.getText();

@@ -41,14 +41,14 @@ public class ReportsAndSettingsTest {
             t.oExchange = "BSE";
             app.ProcessTouchLineInfo(t);
             click(app, QuoteAppletTest.row(app, "RELIANCE"));
-            key(app, KeyEvent.VK_F12);
+            AppletSession.key(app.table, 0, KeyEvent.VK_F12);
             positionReport none = AppletSession.window(positionReport.class);
             assertTrue(none.getTitle().endsWith("- NO DATA"));
             assertEquals(0, none.positionTable.getRowCount());
             AppletSession.press(none, " CLOSE ");
             AppletSession.waitFor("the empty report to close", () -> !none.isShowing());
 
-            key(app, KeyEvent.VK_F1);
+            AppletSession.key(app.table, 0, KeyEvent.VK_F1);
             final OrderFrame f = AppletSession.window(OrderFrame.class);
             AppletSession.onEdt(() -> {
                 f.jtTotalQty.setText("10");
@@ -61,7 +61,7 @@ public class ReportsAndSettingsTest {
 
             Market m = s.backEnd.market;
             double price = m.price(m.scripBySymbol("BSE", "RELIANCE"));
-            key(app, KeyEvent.VK_F12);
+            AppletSession.key(app.table, 0, KeyEvent.VK_F12);
             final positionReport p = AppletSession.window(positionReport.class);
             try {
                 Table pt = p.positionTable;
@@ -175,7 +175,7 @@ public class ReportsAndSettingsTest {
             Vector colours = (Vector) app.oRowForColor.get(acc);
             assertTrue(colours.get(1) == app.cDown);
 
-            key(app, KeyEvent.VK_F7);
+            AppletSession.key(app.table, 0, KeyEvent.VK_F7);
             final test d = AppletSession.window(test.class);
             try {
                 AppletSession.press(d, "COLOR");
@@ -262,10 +262,6 @@ public class ReportsAndSettingsTest {
 
     static String cell(Table t, int row, String column) {
         return (String) t.getCell(row, Arrays.asList(t.getHeader()).indexOf(column));
-    }
-
-    static void key(final QuoteApplet app, final int code) {
-        AppletSession.onEdt(() -> app.table.dispatchEvent(new KeyEvent(app.table, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, code, KeyEvent.CHAR_UNDEFINED)));
     }
 
     /** A left click on the row, as the user selects it. */
