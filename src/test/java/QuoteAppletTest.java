@@ -42,10 +42,11 @@ public class QuoteAppletTest {
         row(app, "GS2033-27JANFUT");
         assertEquals("NSE", cell(app, acc, "Exchange"));
         AppletSession.waitFor("the first touchline", () -> cell(app, acc, "LTRate").length() > 0);
-        final String first = cell(app, acc, "LTRate") + cell(app, acc, "LTQty") + cell(app, acc, "LTTime");
-        AppletSession.waitFor("a touchline on the ACC row", () -> !first.equals(cell(app, acc, "LTRate") + cell(app, acc, "LTQty") + cell(app, acc, "LTTime")));
-        Object colour = ((Vector) app.oRowForColor.get(acc)).get(4);
-        assertTrue(colour == app.cUp || colour == app.cDown);
+        // the next touchline colours the last traded rate up or down against the one shown
+        AppletSession.waitFor("a coloured touchline on the ACC row", () -> {
+            Object colour = ((Vector) app.oRowForColor.get(acc)).get(4);
+            return colour == app.cUp || colour == app.cDown;
+        });
     }
 
     @Test

@@ -127,7 +127,8 @@ public class ReportsAndSettingsTest {
                 AppletSession.find(fc, JList.class, l -> "6".equals(l.getModel().getElementAt(0))).setSelectedValue("14", true);
             });
             AppletSession.press(fc, "   OK   ");
-            AppletSession.waitFor("the picked font on the table", () -> app.table.getFont("rowFont").getSize() == 14);
+            AppletSession.waitFor("the chooser to close", () -> !fc.isShowing());
+            assertEquals(14, app.table.getFont("rowFont").getSize());
             assertEquals(20, app.table.iRowHeight);
             final Color grid = new Color(200, 0, 100);
             AppletSession.later(() -> d.jbCol.doClick());
@@ -183,16 +184,16 @@ public class ReportsAndSettingsTest {
                 pick(cd.jbUp, new Color(1, 2, 3));
                 assertEquals(new Color(1, 2, 3), cd.jtUp.getBackground());
                 AppletSession.press(cd, " DEFAULT ");
-                AppletSession.waitFor("the default up colour", () -> cd.jtUp.getBackground().equals(new Color(0, 255, 0)));
-                assertEquals(new Color(0, 0, 255), cd.jtSelection.getBackground());
+                AppletSession.waitFor("the default up and selection colours", () -> cd.jtUp.getBackground().equals(new Color(0, 255, 0))
+                        && cd.jtSelection.getBackground().equals(new Color(0, 0, 255)));
                 final Color down = new Color(10, 20, 30);
                 pick(cd.jbDown, down);
 
                 AppletSession.press(cd, "  SAVE  ");
-                AppletSession.waitFor("the saved down colour", () -> down.equals(app.cDown));
+                AppletSession.waitFor("the dialog's close after saving", () -> !cd.isShowing());
+                assertEquals(down, app.cDown);
                 assertEquals(new Color(0, 255, 0), app.cUp);
                 assertTrue(colours.get(1) == app.cDown);
-                assertFalse(cd.isShowing());
             } finally {
                 AppletSession.press(d, "CANCEL");
             }
