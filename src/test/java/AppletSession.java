@@ -72,7 +72,13 @@ public class AppletSession {
         return s;
     }
 
+    /** Closes every showing window but the shared session's frame, and stops this back end. */
     public void stop() {
+        onEdt(() -> {
+            for (Window w : Window.getWindows())
+                if (w.isShowing() && (shared == null || w != shared.host.frame))
+                    w.dispose();
+        });
         host.frame.dispose();
         backEnd.stop();
     }
@@ -129,17 +135,20 @@ public class AppletSession {
         onEdt(() -> app.tableSelection(new TableEvent(app.table, TableEvent.SELECTED, app.table.getRowPosition(row), row)));
     }
 
-    /** Waits for a showing window that the test accepts, and returns it. */
+    /**
+     * Waits for a showing window that the test accepts, and returns it. The windows are looked at on
+     * the event thread, between two of its events, so none is seen half built.
+     */
     @SuppressWarnings("unchecked")
     public static <T extends Window> T window(Class<T> type, Predicate<T> test) {
         final Object[] found = new Object[1];
         waitFor("a " + type.getName() + " window", () -> {
-            for (Window w : Window.getWindows())
-                if (type.isInstance(w) && w.isShowing() && test.test((T) w)) {
-                    found[0] = w;
-                    return true;
-                }
-            return false;
+            onEdt(() -> {
+                for (Window w : Window.getWindows())
+                    if (found[0] == null && type.isInstance(w) && w.isShowing() && test.test((T) w))
+                        found[0] = w;
+            });
+            return found[0] != null;
         });
         return (T) found[0];
     }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.util.Arrays;
 import java.util.List;
@@ -67,7 +66,6 @@ public class BookWindowsTest {
             AppletSession.key(book.table, 0, KeyEvent.VK_ESCAPE);
             assertFalse(book.isShowing());
         } finally {
-            closeWindows();
             s.stop();
         }
     }
@@ -106,7 +104,6 @@ public class BookWindowsTest {
             AppletSession.key(book.table, 0, KeyEvent.VK_ESCAPE);
             assertFalse(book.isShowing());
         } finally {
-            closeWindows();
             s.stop();
         }
     }
@@ -174,14 +171,5 @@ public class BookWindowsTest {
     /** The cell under this header in a book's table. */
     static String cell(MWTable t, int row, String header) {
         return (String) t.getCell(row, Arrays.asList(t.getHeader()).indexOf(header));
-    }
-
-    static void closeWindows() {
-        AppletSession.onEdt(() -> {
-            for (Window w : Window.getWindows())
-                if (w instanceof OrderFrame || w instanceof ModifyOrderFrame || w instanceof OrderBookWindow || w instanceof TradeBookDialog
-                        || w instanceof OrderHistoryWindow || w instanceof RMSHolding || w instanceof warningDialog)
-                    w.dispose();
-        });
     }
 }
