@@ -250,26 +250,32 @@ public class MarketDepthTest {
     }
 
     /**
-     * Waits until the screen shows what the stand-in would send at that moment; both are read holding the
-     * market's lock, so its prices can't move in between.
+     * Waits until the screen shows what the stand-in would send at that moment. Both are read holding the
+     * market's lock, which is kept up to two seconds at a time: the prices stay still meanwhile, so a
+     * slow applet catches up with what was sent.
      */
     static void shows(AppletSession s, String what, Supplier<String> expected, Supplier<String> actual) {
         long end = System.currentTimeMillis() + 15000;
         String e, a;
         while (true) {
             synchronized (s.backEnd.market) {
-                e = expected.get();
-                a = actual.get();
+                long hold = System.currentTimeMillis() + 2000;
+                while (!(e = expected.get()).equals(a = actual.get()) && System.currentTimeMillis() < hold)
+                    pause(20);
             }
             if (e.equals(a) || System.currentTimeMillis() > end)
                 break;
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException x) {
-                throw new RuntimeException(x);
-            }
+            pause(20);
         }
         assertEquals(what, e, a);
+    }
+
+    static void pause(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException x) {
+            throw new RuntimeException(x);
+        }
     }
 
     /** The stand-in's depth message for this request code and token, as it would push it now. */
