@@ -139,7 +139,7 @@ public class Feed {
         } catch (IOException e) { }
     }
 
-    static CStreamData msg(int code, Object o) {
+    public static CStreamData msg(int code, Object o) {
         CStreamData d = new CStreamData();
         d.iMsgCode = code;
         d.oStreamObj = o;
@@ -305,7 +305,7 @@ public class Feed {
         }
     }
 
-    static CMarketStat status(Map.Entry e) {
+    public static CMarketStat status(Map.Entry e) {
         CMarketStat m = new CMarketStat();
         String seg = (String) e.getKey(), text = (String) e.getValue();
         m.sExch = seg;

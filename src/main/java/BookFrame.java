@@ -100,12 +100,16 @@ abstract class BookFrame extends JFrame implements TableListener
     }
 
     /**
-     * Posts oSend to the named servlet and returns the rows of its reply: element 0 is "NO_DATA"
-     * or a header, so only elements 1..n are kept. A failed request gives no rows.
+     * Posts the client id followed by aoArgs, as one Vector, to the named servlet and returns the
+     * rows of its reply: element 0 is "NO_DATA" or a header, so only elements 1..n are kept. A
+     * failed request gives no rows.
      */
-    Vector getRows(String sServlet, Vector oSend)
+    Vector getRows(String sServlet, Object... aoArgs)
     {
         Vector oRows = new Vector();
+        Vector oSend = new Vector();
+        oSend.add(oQapplet.clntid);
+        oSend.addAll(Arrays.asList(aoArgs));
         oQapplet.callRef();
         oQapplet.SessionCheck();
         try

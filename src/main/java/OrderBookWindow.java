@@ -63,11 +63,7 @@ public class OrderBookWindow extends BookFrame
     //--------------------------------------------------------------------------
     public void submitPerformed()
     {
-        Vector oSend = new Vector();
-        oSend.add(qaa.clntid);
-        oSend.add(qaa.sAccountId);
-        oSend.add(sExch);
-        oOrders = getRows("OrderBookIntermediet", oSend);
+        oOrders = getRows("OrderBookIntermediet", qaa.sAccountId, sExch);
         showRows(oOrders, iFields, "Order Book - " + sExch);
     }
 
@@ -86,9 +82,6 @@ public class OrderBookWindow extends BookFrame
         if (oOrders.size() == 0)
             return;
         Vector oRow = (Vector) oOrders.get(iSelectedRow);
-        Vector oSend = new Vector();
-        oSend.add(qaa.clntid);
-        oSend.add(oRow.get(0));
-        new OrderHistoryWindow(this, getRows("OrderHistoryIntermediet", oSend), (String) oRow.get(1), (String) oRow.get(0), (String) oRow.get(2)).setVisible(true);
+        new OrderHistoryWindow(this, getRows("OrderHistoryIntermediet", oRow.get(0)), (String) oRow.get(1), (String) oRow.get(0), (String) oRow.get(2)).setVisible(true);
     }
 }

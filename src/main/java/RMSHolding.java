@@ -1,5 +1,3 @@
-import java.util.Vector;
-
 //-----------------------------------------------------------------------------
 /**
  * Read-only list of the account's holdings, fetched once when the window is built.
@@ -15,9 +13,6 @@ public class RMSHolding extends BookFrame
         super(oQa, HEADER, 580, 350);
         SetorderTableLookAndFeel(new MWTable(HEADER.length, this), new int[] {120, 70, 70, 90, 90, 110});
         getContentPane().add(table);
-        Vector oSend = new Vector();
-        oSend.add(oQapplet.clntid);
-        oSend.add(sAccountId);
-        showRows(getRows("HoldingIntermediet", oSend), new int[] {0, 1, 2, 3, 4, 5}, "Holdings - " + sAccountId);
+        showRows(getRows("HoldingIntermediet", sAccountId), new int[] {0, 1, 2, 3, 4, 5}, "Holdings - " + sAccountId);
     }
 }

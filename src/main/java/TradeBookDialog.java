@@ -45,11 +45,7 @@ public class TradeBookDialog extends BookFrame
     //--------------------------------------------------------------------------
     public void submitPerformed()
     {
-        Vector oSend = new Vector();
-        oSend.add(oQapplet.clntid);
-        oSend.add(oQapplet.sAccountId);
-        oSend.add(sExch);
-        oTrades = getRows("TradeBookIntermediet", oSend);
+        oTrades = getRows("TradeBookIntermediet", oQapplet.sAccountId, sExch);
         showRows(oTrades, new int[] {0, 1, 2, 3, 4, 5, 6, 7, 8, 9}, "Trade Book - " + sExch);
     }
 
@@ -59,9 +55,6 @@ public class TradeBookDialog extends BookFrame
         if (oTrades.size() == 0)
             return;
         Vector oRow = (Vector) oTrades.get(iSelectedRow);
-        Vector oSend = new Vector();
-        oSend.add(oQapplet.clntid);
-        oSend.add(oRow.get(0));
-        new OrderHistoryWindow(this, getRows("OrderHistoryIntermediet", oSend), (String) oRow.get(2), (String) oRow.get(0), (String) oRow.get(3)).setVisible(true);
+        new OrderHistoryWindow(this, getRows("OrderHistoryIntermediet", oRow.get(0)), (String) oRow.get(2), (String) oRow.get(0), (String) oRow.get(3)).setVisible(true);
     }
 }

@@ -7,6 +7,7 @@ import java.awt.event.KeyEvent;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.Vector;
 
 import javax.swing.JDialog;
@@ -17,9 +18,7 @@ import backend.Feed;
 import backend.Market;
 
 import com.cyvitia.mw.classes.CLogResponse;
-import com.cyvitia.mw.classes.CMarketStat;
 import com.cyvitia.mw.classes.CScripInfo;
-import com.cyvitia.mw.classes.CStreamData;
 
 /** The market-watch jobs: switch and refresh, index choice, market status, delete, log, page calls, logout. */
 public class MarketWatchJobsTest {
@@ -78,13 +77,13 @@ public class MarketWatchJobsTest {
             AppletSession.onEdt(() -> app.cStat.setSelectedItem("BSE"));
             AppletSession.waitFor("the BSE status", () -> "Normal Market Open".equals(app.lblStat.getText()));
             // CDS's status (segment cde_fo) changes at the exchange
-            s.backEnd.feed.send("CLIENT1", message(10, status("cde_fo", "Market Closed")));
+            s.backEnd.feed.send("CLIENT1", Feed.msg(10, Feed.status(Map.entry("cde_fo", "Market Closed"))));
             AppletSession.onEdt(() -> app.cStat.setSelectedItem("CDS"));
             AppletSession.waitFor("the CDS status", () -> "Market Closed".equals(app.lblStat.getText()));
             AppletSession.onEdt(() -> app.cStat.setSelectedItem("NSE"));
             assertEquals("Normal Market Open", app.lblStat.getText());
         } finally {
-            s.backEnd.feed.send("CLIENT1", message(10, status("cde_fo", "Normal Market Open")));
+            s.backEnd.feed.send("CLIENT1", Feed.msg(10, Feed.status(Map.entry("cde_fo", "Normal Market Open"))));
             AppletSession.waitFor("the CDS status back", () -> "Normal Market Open".equals(app.sCfo));
             AppletSession.onEdt(() -> app.cStat.setSelectedItem(was));
         }
@@ -126,7 +125,7 @@ public class MarketWatchJobsTest {
         r.sTradingSymbol = "ACC-EQ";
         r.sExchnage = "NSE";
         r.sStatus = "open";
-        s.backEnd.feed.send("CLIENT1", message(6, r));
+        s.backEnd.feed.send("CLIENT1", Feed.msg(6, r));
         final TextArea logs = AppletSession.find(app, TextArea.class, t -> true);
         AppletSession.waitFor("the log line in Ord/Trd", () -> logs.getText().contains("Order No :" + no));
         assertTrue(logs.getText().contains("Symbol:ACC-EQ Exchange :NSE"));
@@ -212,20 +211,6 @@ public class MarketWatchJobsTest {
 
     static void waitForCall(final int from, final String call) {
         AppletSession.waitFor("the page call " + call, () -> callsSince(from).contains(call));
-    }
-
-    static CStreamData message(int code, Object o) {
-        CStreamData d = new CStreamData();
-        d.iMsgCode = code;
-        d.oStreamObj = o;
-        return d;
-    }
-
-    static CMarketStat status(String segment, String text) {
-        CMarketStat m = new CMarketStat();
-        m.sExch = segment;
-        m.sCfo = text;
-        return m;
     }
 
     /** The back end's open feed connections (Feed keeps them to itself). */
