@@ -27,10 +27,6 @@ public class BackEnd {
         Thread.sleep(Long.MAX_VALUE);
     }
 
-    public static BackEnd start(File dataFile, int feedPort, int routerPort, int httpPort, File codebase) throws IOException {
-        return start(dataFile, feedPort, routerPort, httpPort, codebase, Feed.PERIOD);
-    }
-
     public static BackEnd start(File dataFile, int feedPort, int routerPort, int httpPort, File codebase, long period) throws IOException {
         Market market = Market.load(dataFile);
         Feed feed = new Feed(market, feedPort, routerPort, period);

@@ -54,10 +54,6 @@ public class Feed {
     Vector<String> loggedOut = new Vector<String>();   // client ids, one for each 461 received
     Timer timer = new Timer(true);
 
-    public Feed(Market market, int feedPort, int routerPort) throws IOException {
-        this(market, feedPort, routerPort, PERIOD);
-    }
-
     public Feed(Market market, int feedPort, int routerPort, long period) throws IOException {
         this.market = market;
         server = new ServerSocket(feedPort, 50, InetAddress.getLoopbackAddress());

@@ -26,9 +26,6 @@ public class JFontChooser extends JPanel
 
 	public JFontChooser(Font fInitial)
 	{
-		// With no font given, start from the applet's default table font.
-		if (fInitial == null)
-			fInitial = new Font("verdana", Font.BOLD, 11);
 		setFont(fInitial);
 		// Row height is size+6 and the dialog's height list runs 12 to 30, hence 6 to 24.
 		String[] sizes = new String[19];
