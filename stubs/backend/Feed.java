@@ -332,6 +332,10 @@ public class Feed {
         c.sOptionType = s.optionType;
         if (s.expiry.length() > 0)
             c.iExpiryDate = expirySeconds(s.exchange, s.expiry);
+        if (s.contract.equals("SP"))
+            c.sContract_Id = s.contract;
+        if (s.contract.equals("GI"))
+            c.sGI = s.contract;
         return c;
     }
 

@@ -33,6 +33,7 @@ public class Market {
         public double strike;     // 0 when none
         public String optionType; // "CE"/"PE"/"XX" or ""
         public double basePrice;
+        public String contract;   // "SP" CDS spot, "GI" global index, or ""
 
         // the day so far, moved by tick()
         int steps;                // current price = basePrice + steps * tick
@@ -104,6 +105,7 @@ public class Market {
             s.strike = a[11].length() == 0 ? 0 : Double.parseDouble(a[11]);
             s.optionType = a[12];
             s.basePrice = Double.parseDouble(a[13]);
+            s.contract = a.length > 14 ? a[14] : "";
             s.open = s.high = s.low = s.basePrice;
             scrips.add(s);
         } else if (a[0].equals("watch")) {

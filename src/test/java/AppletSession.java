@@ -68,7 +68,7 @@ public class AppletSession {
         p.setProperty("colorPath", http);
         p.setProperty("ImagePath", ":" + b.httpPort() + "/");
         final AppletSession s = new AppletSession(b, AppletHost.start(p));
-        waitFor("the login watch's rows", () -> s.app.table.getRowCount() == 6);
+        waitFor("the login watch's rows", () -> s.app.table.getRowCount() == 7);
         return s;
     }
 

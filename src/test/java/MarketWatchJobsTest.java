@@ -1,4 +1,5 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.TextArea;
@@ -18,7 +19,6 @@ import backend.Feed;
 import backend.Market;
 
 import com.cyvitia.mw.classes.CLogResponse;
-import com.cyvitia.mw.classes.CScripInfo;
 
 /** The market-watch jobs: switch and refresh, index choice, market status, delete, log, page calls, logout. */
 public class MarketWatchJobsTest {
@@ -29,7 +29,7 @@ public class MarketWatchJobsTest {
         try {
             final QuoteApplet app = s.app;
             AppletSession.onEdt(() -> app.lPortfolios.setSelectedItem("WATCH2"));
-            AppletSession.waitFor("WATCH2's rows", () -> app.table.getRowCount() == 3 && rowOf(app, "NIFTY27JAN17500CE") >= 0);
+            AppletSession.waitFor("WATCH2's rows", () -> app.table.getRowCount() == 4 && rowOf(app, "NIFTY27JAN17500CE") >= 0);
             assertEquals("BSE", QuoteAppletTest.cell(app, QuoteAppletTest.row(app, "ACC"), "Exchange"));
             assertEquals(-1, rowOf(app, "RELIANCE-EQ"));
             assertEquals("WATCH2", field(conns(s).get(0), "watch"));
@@ -37,10 +37,10 @@ public class MarketWatchJobsTest {
             // the back end's watch gains a scrip: Refresh shows it
             s.backEnd.market.watch("CLIENT1", "WATCH2").add(s.backEnd.market.scrip("NSE", "2885"));
             AppletSession.press(app, "Refresh");
-            AppletSession.waitFor("the refreshed WATCH2", () -> app.table.getRowCount() == 4 && rowOf(app, "RELIANCE-EQ") >= 0);
+            AppletSession.waitFor("the refreshed WATCH2", () -> app.table.getRowCount() == 5 && rowOf(app, "RELIANCE-EQ") >= 0);
 
             AppletSession.onEdt(() -> app.lPortfolios.setSelectedItem("WATCH1"));
-            AppletSession.waitFor("WATCH1's rows", () -> app.table.getRowCount() == 6 && rowOf(app, "GS2033-27JANFUT") >= 0);
+            AppletSession.waitFor("WATCH1's rows", () -> app.table.getRowCount() == 7 && rowOf(app, "GS2033-27JANFUT") >= 0);
             assertEquals(-1, rowOf(app, "NIFTY27JAN17500CE"));
             assertEquals("WATCH1", field(conns(s).get(0), "watch"));
         } finally {
@@ -99,16 +99,16 @@ public class MarketWatchJobsTest {
             JDialog d = AppletSession.window(JDialog.class, w -> "Delete Security".equals(w.getTitle()));
             AppletSession.press(d, "No");
             AppletSession.waitFor("the question closed", () -> !d.isShowing());
-            assertEquals(6, app.table.getRowCount());
-            assertEquals(6, s.backEnd.market.watch("CLIENT1", "WATCH1").size());
+            assertEquals(7, app.table.getRowCount());
+            assertEquals(7, s.backEnd.market.watch("CLIENT1", "WATCH1").size());
 
             AppletSession.select(app, "RELIANCE");
             key(app, KeyEvent.VK_DELETE, 0);
             assertTrue(AppletSession.answerMessage("delete selected security", "Yes").startsWith("Are you sure"));
-            AppletSession.waitFor("the row to leave the watch", () -> app.table.getRowCount() == 5 && rowOf(app, "RELIANCE") < 0);
+            AppletSession.waitFor("the row to leave the watch", () -> app.table.getRowCount() == 6 && rowOf(app, "RELIANCE") < 0);
             assertTrue(rowOf(app, "RELIANCE-EQ") >= 0);
             List<Market.Scrip> w = s.backEnd.market.watch("CLIENT1", "WATCH1");
-            assertEquals(5, w.size());
+            assertEquals(6, w.size());
             assertTrue(!w.contains(s.backEnd.market.scrip("BSE", "500325")));
         } finally {
             s.stop();
@@ -162,17 +162,17 @@ public class MarketWatchJobsTest {
         key(app, KeyEvent.VK_F10, 0);
         AppletSession.waitFor("showGraph for BSE", () -> callsSince(from).stream().anyMatch(
                 c -> c.matches("showGraph \\[BSE, RELIANCE INDUSTRIES--EQ, 500325, nodata, \\d+\\.\\d+, Buy,  \\]")));
+    }
 
-        // a CDS spot contract goes to the page's SPOrder instead of the order window
-        CScripInfo usd = (CScripInfo) app.oScripMap.get("USDINR27JANFUT");
-        usd.sContract_Id = "SP";
-        try {
-            AppletSession.select(app, "USDINR27JANFUT");
-            key(app, KeyEvent.VK_F1, 0);
-            waitForCall(from, "SPOrder [1001|USDINR27JANFUT, CDS, B]");
-        } finally {
-            usd.sContract_Id = "0";
-        }
+    @Test
+    public void aBuyOnASpotRowCallsThePageInsteadOfOpeningAnOrderWindow() throws Exception {
+        final QuoteApplet app = AppletSession.shared().app;
+        final int from = AppletSession.pageCalls().size();
+        final OrderFrame before = app.nseBuyFrame;
+        AppletSession.select(app, "USDINR-SPOT");
+        key(app, KeyEvent.VK_F1, 0);
+        waitForCall(from, "SPOrder [1101|USDINR-SPOT, CDS, B]");
+        AppletSession.onEdt(() -> assertSame(before, app.nseBuyFrame));
     }
 
     @Test

@@ -30,7 +30,7 @@ public class NESTCalendarTest {
             add.invoke(s.backEnd.market, (Object) ("scrip|MCX|5001|GOLDFUT|GOLD|FUTCOM|GOLD|1|1|2|" + dmy.format(expiry.getTime()) + "|0|XX|60000.00").split("\\|"));
             s.backEnd.market.watch("CLIENT1", "WATCH1").add(s.backEnd.market.scrip("MCX", "5001"));
             AppletSession.key(s.app.table, 0, KeyEvent.VK_F5);
-            AppletSession.waitFor("the MCX row", () -> s.app.table.getRowCount() == 7);
+            AppletSession.waitFor("the MCX row", () -> s.app.table.getRowCount() == 8);
 
             AppletSession.select(s.app, "GOLDFUT");
             AppletSession.key(s.app.table, 0, KeyEvent.VK_F1);

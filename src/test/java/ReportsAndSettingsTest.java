@@ -257,7 +257,7 @@ public class ReportsAndSettingsTest {
         p.setProperty("colorPath", http);
         p.setProperty("ImagePath", ":" + s.backEnd.httpPort() + "/");
         final AppletHost h = AppletHost.start(p);
-        AppletSession.waitFor("the next start's rows", () -> h.applet.table.getRowCount() == 6);
+        AppletSession.waitFor("the next start's rows", () -> h.applet.table.getRowCount() == 7);
         return h;
     }
 
