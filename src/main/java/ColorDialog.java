@@ -424,6 +424,7 @@ public class ColorDialog extends JDialog
 			BufferedReader dis = new BufferedReader (new InputStreamReader(in));
 			String str = new String();
 			str =dis.readLine();
+			dis.close();
 			// Expects five comma-separated tokens in field order; fewer, or an empty file, throws
 			// and is ignored, leaving earlier fields already updated.
 			StringTokenizer subString = new StringTokenizer(str,",");

@@ -55,8 +55,11 @@ public class MboMbpDlg extends Dialog implements WindowListener, KeyListener {
 	}
 
 
+	/**
+	 * The hidden owner frame made in the constructor goes with the dialog, whoever disposes it.
+	 */
 	public void windowClosed(WindowEvent e) {
-		
+		getOwner().dispose();
 	}
 
 

@@ -60,8 +60,11 @@ public class MboMbpFUTDlg extends Dialog implements WindowListener, KeyListener 
 	}
 
 
+	/**
+	 * The hidden owner frame made in the constructor goes with the dialog, whoever disposes it.
+	 */
 	public void windowClosed(WindowEvent e) {
-		
+		getOwner().dispose();
 	}
 
 

@@ -113,16 +113,18 @@ public class passwordDialog extends JDialog {
 			// Request body is client id and password joined by "|", sent as one serialized String.
 			oSendVector=new StringBuffer().append(qa.clntid).append("|").append(jPassword.getText()).toString ();
 
+			OutputStream outstream = null;
+			InputStream instr = null;
 			try {
 			URLConnection urlCon = getServletConnectionToPwd ();
 
-			OutputStream outstream = urlCon.getOutputStream ();
+			outstream = urlCon.getOutputStream ();
 			ObjectOutputStream oos  = new ObjectOutputStream(outstream);
 			oos.writeObject (oSendVector);
 			oos.flush();
 			oos.close();
 
-			InputStream instr = urlCon.getInputStream ();
+			instr = urlCon.getInputStream ();
 			// The response may only contain String objects; any other class makes the read fail.
 			ObjectInputStream inputFromServlet = openResponseStream(instr);
 			oResult = (String) inputFromServlet.readObject ();
@@ -131,7 +133,11 @@ public class passwordDialog extends JDialog {
 
 			}
 			catch(Exception ex){
-			System.out.println(ex.getStackTrace ());
+			ex.printStackTrace ();
+			}
+			finally {
+				try { if (outstream != null) outstream.close (); } catch (IOException e) {}
+				try { if (instr != null) instr.close (); } catch (IOException e) {}
 			}
 
 			try{

@@ -21,6 +21,7 @@ import java.io.OutputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
+import java.util.Arrays;
 import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Vector;
@@ -100,10 +101,11 @@ public class test extends JDialog implements ActionListener, ListSelectionListen
             currentColumn = new JList();
 
             // If there is no saved column list, the dialog starts with the five fixed columns in
-            // d1.
+            // d1, and v holds them so that Add, Remove, drag and Save work on what is shown.
             if (v != null) {
                 currentColumn.setListData(v);
             } else {
+                v = new Vector(Arrays.asList(d1));
                 currentColumn = new JList(d1);
             }
         } catch (Exception e) {
@@ -441,7 +443,9 @@ public class test extends JDialog implements ActionListener, ListSelectionListen
             dispose();
 
             try {
-                win.call("refershwin", aobj);
+                if (win != null) {
+                    win.call("refershwin", aobj);
+                }
             } catch (JSException e) {
             }
         }
@@ -450,15 +454,17 @@ public class test extends JDialog implements ActionListener, ListSelectionListen
             colorButton_actionPerformed(ae);
         }
 
-        // The picked width is stored under the selected column. If no column is selected, the name
-        // is null, and Hashtable rejects a null key.
+        // The picked width is stored under the selected column. If no column is selected, as when
+        // Remove or a double-click refills the list and the combo, nothing is stored.
         if (ae.getSource() == jc) {
             String width = (String) jc.getSelectedItem();
 
             if (width != null) {
                 String name = (String)currentColumn.getSelectedValue();
                 
-                colh.put(name, width);
+                if (name != null) {
+                    colh.put(name, width);
+                }
             }
         }
     }

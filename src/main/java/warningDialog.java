@@ -187,12 +187,16 @@ public class warningDialog extends JDialog implements WindowListener {
                 }
             }
 
-            // Key code 27 is Escape. Unlike Enter and OK, it does not refresh the trade book.
+            // Key code 27 is Escape. Like Enter and OK, it refreshes whichever window the flags name.
             if (e.getKeyCode() == 27) {
                 of.dispose();
 
                 if (bOrder || bModify) {
                     jfWin.submitPerformed();
+                }
+
+                if (bTradeDialog) {
+                    tbDialog.submitPerformed();
                 }
 
                 if (bOrderEntry) {

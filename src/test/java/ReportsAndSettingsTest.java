@@ -117,6 +117,12 @@ public class ReportsAndSettingsTest {
             AppletSession.onEdt(() -> d.currentColumn.setSelectedValue("Volume", true));
             AppletSession.press(d, "<< REMOVE");
             AppletSession.waitFor("Volume to leave the list", () -> !d.v.contains("Volume"));
+            // a double-click removes too, and refills the width combo with no column selected
+            AppletSession.onEdt(() -> {
+                d.currentColumn.setSelectedValue("OpenInt", true);
+                d.currentColumn.dispatchEvent(new MouseEvent(d.currentColumn, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 5, 5, 2, false, MouseEvent.BUTTON1));
+            });
+            assertFalse(d.v.contains("OpenInt"));
             AppletSession.onEdt(() -> d.currentColumn.setSelectedValue("LTRate", true));
             AppletSession.onEdt(() -> d.jc.setSelectedItem("140"));
 

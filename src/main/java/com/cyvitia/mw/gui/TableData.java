@@ -112,12 +112,14 @@ public class TableData
 	 */
 	public synchronized void removeRow(int index){
 		if (index < 0 || index > this.getLastIndex()) return;
+		// A slot that is already a null placeholder holds no row to count off.
+		boolean bHadRow = this.containsRow(index);
 		if (index == this.getLastIndex()) 
 			this.data.removeElementAt(index);
 		else
 			this.data.setElementAt(null,index);
 			
-		this.rowCount = Math.max(0,this.rowCount - 1);
+		if (bHadRow) this.rowCount = Math.max(0,this.rowCount - 1);
 		Enumeration enumeration = this.rowKeys.keys();
 		Integer value = null;
 		Object key = null;
@@ -197,6 +199,7 @@ public class TableData
 				((Object[])data.get(iInd))[y] = oPrev;
 			}
 		}
+		this.lastModified = System.currentTimeMillis();
 	}
 	
 	/**
