@@ -75,8 +75,8 @@ public class positionReport extends JFrame implements TableListener
      */
     boolean bFilter1 = false, bFilter2 = false;
     /**
-     * Set while the user moves through a combo with the arrow keys, so each highlighted item does
-     * not trigger a filter; Enter clears it and applies the choice.
+     * Set while an arrow key is down in a combo, so the item it moves to does not trigger a
+     * filter; releasing the key clears it, and Enter applies the choice.
      */
     boolean bActionFilter = false;
     NumberFormat formatter = new DecimalFormat("#0.0000");
@@ -89,7 +89,7 @@ public class positionReport extends JFrame implements TableListener
     /**
      * Last reply from the servlet: element 0 is either the string "NO_DATA" or a header entry,
      * then one 18-field Vector per position, and the final three entries are buy, sell and net
-     * totals as strings; the filters index into this layout.
+     * totals as strings; the filters index into this layout. A failed request leaves "NO_DATA".
      */
     Vector oReport = null;
     double dBuyAmount = 0.0;
@@ -289,12 +289,14 @@ public class positionReport extends JFrame implements TableListener
     {
         oQapplet.callRef();
         oQapplet.SessionCheck();
+        OutputStream outstream = null;
+        InputStream instr = null;
         try
         {
             Vector oSend = new Vector();
             URLConnection connection = null;
             connection = getServletConnection(); // To initiate a new connnection to the servlet
-            OutputStream outstream = connection.getOutputStream();
+            outstream = connection.getOutputStream();
             ObjectOutputStream oos = new ObjectOutputStream(outstream);
 
             oSend.add((String) jcExchange.getSelectedItem());
@@ -306,10 +308,10 @@ public class positionReport extends JFrame implements TableListener
             // Closing the output stream finishes the request body before the response is read.
             oos.close();
 
-            InputStream instr = connection.getInputStream();
+            instr = connection.getInputStream();
             ObjectInputStream inputFromServlet = new ObjectInputStream(instr);
             // Only Vector, String and Object may be deserialized from the reply; any other class
-            // makes readObject fail and the report is left unchanged.
+            // makes readObject fail, as a failed request does.
             inputFromServlet.setObjectInputFilter(ObjectInputFilter.Config.createFilter("java.util.Vector;java.lang.String;java.lang.Object;!*"));
             oReport = (Vector) inputFromServlet.readObject();
             inputFromServlet.close();
@@ -318,9 +320,22 @@ public class positionReport extends JFrame implements TableListener
         catch (Exception e)
         {
             System.out.println("Exception in getPositionReport---- PositionReport >>>>" + e.toString());
+            // A failed request shows as no data, not as the previous report.
+            oReport = new Vector();
+            oReport.add("NO_DATA");
         }
-        // Runs even when the request failed, so the previous oReport is redisplayed; if none was
-        // ever fetched, the null is caught in displayPosition.
+        finally
+        {
+            try
+            {
+                if (outstream != null)
+                    outstream.close();
+                if (instr != null)
+                    instr.close();
+            }
+            catch (IOException e)
+            {}
+        }
         this.displayPosition(oReport);
 
     }
@@ -337,11 +352,14 @@ public class positionReport extends JFrame implements TableListener
                 dBuyAmount = 0.0;
                 dSellAmount = 0.0;
                 dAvgAmount = 0.0;
+                buyValue.setText(formatter.format(dBuyAmount));
+                sellValue.setText(formatter.format(dSellAmount));
+                netValue.setText(formatter.format(dAvgAmount));
 
             }
             else
             {
-
+                setTitle("Position Book");
                 oRep = new Vector();
                 try
                 {
@@ -373,7 +391,7 @@ public class positionReport extends JFrame implements TableListener
 
     /**
      * Opens a connection to NESTPositionIntermediet relative to the applet's servlet path; on
-     * failure it logs and returns null, which the caller then hits as an exception.
+     * failure it logs and throws.
      */
     private URLConnection getServletConnection() throws MalformedURLException, IOException
     {
@@ -395,6 +413,7 @@ public class positionReport extends JFrame implements TableListener
         {
             System.out.println(e);
             e.printStackTrace();
+            throw e;
         }
         return con;
     }
@@ -811,8 +830,6 @@ public class positionReport extends JFrame implements TableListener
         sellValue.setText(Double.toString(dSellAmount));
         netValue.setText(Double.toString(dAvgAmount));
         Vector oFilterPcode = new Vector();
-        // Throws if no report was fetched; the listeners are not wrapped, so the exception reaches
-        // the event thread.
         if (!((String) oReport.get(0)).equals("NO_DATA"))
         {
             if (sExch.equals("ALL"))
@@ -1003,6 +1020,10 @@ public class positionReport extends JFrame implements TableListener
 
         public void keyReleased(KeyEvent ke)
         {
+            if (ke.getKeyCode() == KeyEvent.VK_UP || ke.getKeyCode() == KeyEvent.VK_DOWN)
+            {
+                bActionFilter = false;
+            }
         }
 
         public void keyTyped(KeyEvent ke)

@@ -238,15 +238,16 @@ public class rmsReport extends JFrame {
     }
 
     /**
-     * Any failure, including a null connection, is swallowed and leaves oReport null, so
-     * displayReport then fails.
+     * Any failure leaves oReport as "NO_DATA" alone, so displayReport shows no data.
      */
     void getRmsReport() {
+        OutputStream outstream = null;
+        InputStream instr = null;
         try {
             Vector oSendvec = new Vector();
 
             URLConnection connection = getServletConnection ();
-            OutputStream outstream = connection.getOutputStream ();
+            outstream = connection.getOutputStream ();
             ObjectOutputStream oos  = new ObjectOutputStream(outstream);
 
             // Request order is client id and then account id, sent as a serialized Vector.
@@ -257,13 +258,21 @@ public class rmsReport extends JFrame {
             oos.flush();
             oos.close();
 
-            InputStream instr = connection.getInputStream ();
+            instr = connection.getInputStream ();
             ObjectInputStream inputFromServlet = openResponseStream(instr);
             oReport = (Vector) inputFromServlet.readObject ();
             inputFromServlet.close ();
             instr.close ();
 
         } catch(Exception e) {
+            System.out.println (e);
+            oReport = new Vector();
+            oReport.add("NO_DATA");
+        } finally {
+            try {
+                if (outstream != null) outstream.close();
+                if (instr != null) instr.close();
+            } catch (IOException e) {}
         }
     }
 
@@ -334,6 +343,7 @@ public class rmsReport extends JFrame {
             con.setRequestProperty("Content-Type", "application/x-java-serialized-object");
         } catch (Exception e) {
             System.out.println (e);
+            throw e;
         }
 
         return (con);

@@ -7,6 +7,8 @@ import java.awt.Font;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Properties;
@@ -36,6 +38,7 @@ public class ReportsAndSettingsTest {
         final AppletSession s = AppletSession.start(NO_TICKS);
         try {
             final QuoteApplet app = s.app;
+            final String servletPath = app.sServletPath;
             CTouchLineInfo t = QuoteAppletTest.tick(100, 2450.95, 2451.05, 2451.00);
             t.oScripNo = "500325";
             t.oExchange = "BSE";
@@ -73,7 +76,10 @@ public class ReportsAndSettingsTest {
                 assertEquals("10", cell(pt, 0, "NetQty"));
                 assertEquals(price, Double.parseDouble(cell(pt, 0, "Avg.BuyPrice")), 0.001);
                 assertEquals(10 * price, Double.parseDouble(p.buyValue.getText()), 0.001);
-                // the Exchange and PCode combos filter the fetched rows
+                // the Exchange and PCode combos filter the fetched rows, also by the mouse after an arrow key
+                AppletSession.key(p.jcExchange, 0, KeyEvent.VK_DOWN);
+                AppletSession.onEdt(() -> p.jcExchange.dispatchEvent(new KeyEvent(p.jcExchange, KeyEvent.KEY_RELEASED,
+                        System.currentTimeMillis(), 0, KeyEvent.VK_DOWN, KeyEvent.CHAR_UNDEFINED)));
                 AppletSession.onEdt(() -> p.jcExchange.setSelectedItem("NSE"));
                 assertEquals(0, pt.getRowCount());
                 assertTrue(p.getTitle().endsWith("NO DATA"));
@@ -81,12 +87,20 @@ public class ReportsAndSettingsTest {
                 assertEquals("RELIANCE", cell(pt, 0, "Symbol"));
                 AppletSession.onEdt(() -> p.jcPCode.setSelectedItem("CNC"));
                 assertEquals(0, pt.getRowCount());
+                // a failed fetch on the switch to net-wise shows no data, not the day-wise rows and totals
+                AppletSession.onEdt(() -> p.jcPCode.setSelectedItem("ALL"));
+                app.sServletPath = deadServletPath();
+                AppletSession.onEdt(() -> p.jcScrips.setSelectedItem("NET-WISE"));
+                assertEquals(0, pt.getRowCount());
+                assertTrue(p.getTitle().endsWith("NO DATA"));
+                assertEquals(0, Double.parseDouble(p.buyValue.getText()), 0.001);
             } finally {
+                app.sServletPath = servletPath;
                 AppletSession.press(p, " CLOSE ");
             }
 
             AppletSession.press(app, " Limits ");
-            rmsReport r = AppletSession.window(rmsReport.class);
+            final rmsReport r = AppletSession.window(rmsReport.class);
             try {
                 String[] l = m.account("ACC1").rmsLimits;
                 Table rt = r.rmsTable;
@@ -99,9 +113,27 @@ public class ReportsAndSettingsTest {
             } finally {
                 AppletSession.press(r, " CLOSE ");
             }
+            // limits that cannot be fetched show as no data, with the labels
+            app.sServletPath = deadServletPath();
+            AppletSession.press(app, " Limits ");
+            rmsReport failed = AppletSession.window(rmsReport.class, w -> w != r);
+            try {
+                assertTrue(failed.jlTitle.getText().contains("No Data"));
+                assertEquals(" Cash Margin Avail", failed.rmsTable.getCell(3, 0));
+            } finally {
+                app.sServletPath = servletPath;
+                AppletSession.press(failed, " CLOSE ");
+            }
         } finally {
             s.stop();
         }
+    }
+
+    /** A servlet path on a loopback port that nothing listens on. */
+    static String deadServletPath() throws Exception {
+        ServerSocket ss = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        ss.close();
+        return "http://127.0.0.1:" + ss.getLocalPort() + "/servlet/";
     }
 
     @Test
