@@ -171,7 +171,8 @@ import javax.swing.border.SoftBevelBorder;
 		}	
 		catch(Exception e)
 		{
-			
+			warning=new  warningDialog (this,"      Order could not be opened for modify ");
+			warning.show();
 		}
 	}
 	
@@ -524,10 +525,9 @@ jcPCode.addKeyListener(new Qtykey_adapter(this));
 							// ignored), and before cSevenDays.
 							if( ((cGTd.after(cToday))&&((cGTd.before(cExpiry)||(sdf.format(cGTd.getTime())).equals(sdf.format(cExpiry.getTime())))))&&cGTd.before(cSevenDays))
 							{
-								// cModifyLimit is compared as a full Calendar with time fields, so
-								// a same-day limit can fail on the time of day even when the date
-								// matches.
-								if((cGTd.before(cModifyLimit)||cGTd.equals(cModifyLimit)))
+								// The limit day itself is compared as dd-MM-yyyy text, so the
+								// time of day is ignored, as for the expiry above.
+								if((cGTd.before(cModifyLimit)||(sdf.format(cGTd.getTime())).equals(sdf.format(cModifyLimit.getTime()))))
 								{	
 									// after(cToday) compares instants, so a date for today set
 									// later in the day passes the first test. This string compare
@@ -574,13 +574,12 @@ jcPCode.addKeyListener(new Qtykey_adapter(this));
 
 				
 				String sGTd_days =jtGTD.getText().toString().trim();
-				if(sGTd_days.equals(""))
+				if(sGTd_days.equals("") || !validNum(sGTd_days))
 				{
 					validVal="please Enter  Days";
 					jtGTD.requestFocus();
 					return false;
 				}
-				// Non-numeric day text throws NumberFormatException. The caller does not catch it.
 				int iGTD_days=Integer.parseInt(sGTd_days);
 				
 				Calendar cGTdys=Calendar.getInstance(tz);
@@ -694,6 +693,7 @@ jcPCode.addKeyListener(new Qtykey_adapter(this));
 					}
 					else	if(sValidity.equals("GTD"))
 					{
+						jtGTD.setText("");
 						jbCalendar.setEnabled(true);
 						jtGTD.setEnabled(true);
 						
@@ -1243,6 +1243,7 @@ public void window_Setup()
 	
 	if(sType.equals("BUY"))
 	{
+		sBuySell="3";
 		cBackground=new Color(168,168,255);
 		jbMrktDepth.setForeground(Color.BLACK);
 		jbSubmit.setForeground(Color.BLACK);
@@ -1251,6 +1252,7 @@ public void window_Setup()
 	}
 	else if(sType.equals("SELL"))
 	{
+		sBuySell="4";
 		cBackground=new Color(225,0,0);
 		jbMrktDepth.setForeground(cButtonFore);
 		jbSubmit.setForeground(cButtonFore);
@@ -1582,6 +1584,8 @@ public void window_Setup()
 		{
 				System.out.println("Exception in put_Order() : "+ex.toString());
 				ex.printStackTrace();
+				warning=new  warningDialog (this,"      Order Not Modified ");
+				warning.show();
 		}
 		
 		
@@ -2365,6 +2369,10 @@ class Qtykey_adapter implements KeyListener
 	{
 		// space is ignored
 	}
+	else if(!(e.getComponent() instanceof JTextField))
+	{
+		// the combo boxes have no text to keep
+	}
 	else if(
 			(e.getKeyCode() > KeyEvent.VK_9 && e.getKeyCode() <KeyEvent.VK_NUMPAD0 && e.getKeyCode() != KeyEvent.VK_BACK_SPACE )
 			|| (e.getKeyCode() <KeyEvent.VK_0 && e.getKeyCode() != KeyEvent.VK_BACK_SPACE )
@@ -2398,7 +2406,7 @@ public void keyReleased(KeyEvent e)
     bAlpha=false;  
 	}
 	
-	if(e.isShiftDown())
+	if(e.isShiftDown() && e.getComponent() instanceof JTextField)
 	{
         ((JTextField)e.getComponent()).setText(x);
 	    bAlpha=false;  
@@ -2550,10 +2558,9 @@ boolean ValidPrice(String num)
 		
 
 		
-		// The tick test runs before the character check, so a price with letters fails in
-		// Double.parseDouble inside validTickSize rather than getting the "Invalid Price value"
-		// message.
-		if(!validTickSize(num) && !sExch.equals("BSE"))
+		// A price with letters skips the tick test, which parses it, and gets the "Invalid Price
+		// value" message below.
+		if(validPriceValue(num) && !validTickSize(num) && !sExch.equals("BSE"))
 		{
 			validVal="Price should be multiple of tick size \t\t("+fTickSize+")";
 			return false;
@@ -2627,9 +2634,9 @@ boolean ValidPrice(String num)
 	else
 	{
 	
-		// Same order as the decimal branch: an empty or non-numeric string reaches parseDouble in
-		// validTickSize first.
-		if(!validTickSize(num) && !sExch.equals("BSE"))
+		// As in the decimal branch, an empty or non-numeric string skips the tick test and is
+		// refused below.
+		if(validPriceValue(num) && !num.equals("") && !validTickSize(num) && !sExch.equals("BSE"))
 		{
 			validVal="Price should be multiple of tick size \t\t("+fTickSize+")";
 			return false;
@@ -2800,7 +2807,7 @@ void GetTickSize()
 		
 	}
 	// oRes_tick stays the empty vector set above if the tick-size request failed, so get(0) throws
-	// here. Nothing in this method catches that, and the exception reaches jbInit's caller.
+	// here. Nothing in this method catches that; the constructor tells the user and shows no frame.
 	sTickSize=(String)oRes_tick.get(0);
 	String sMult=(String)oRes_tick.get(1);
 	
@@ -3056,8 +3063,8 @@ boolean ValidDiscQty(String num)
 	return true;
 }
 /**
- * buysell is filled only when sBuySell is "3" or "4". Nothing shown sets sBuySell past its initial
- * "", so the price-side comparisons below are skipped.
+ * buysell is filled from sBuySell, "3" for a BUY and "4" for a SELL, as setValues sets it. SL-M has
+ * no limit price, so it skips the price-side comparisons below.
  */
 boolean ValidTrigPrice(String num)
 {
@@ -3105,12 +3112,12 @@ boolean ValidTrigPrice(String num)
 		else
 		{
 		
-			if(buysell.equals("Buy") &&  (Float.parseFloat(num))>= Float.parseFloat(jtPrice.getText().trim()) )
+			if(!jcOrderType.getSelectedItem().toString().trim().equals("SL-M") && buysell.equals("Buy") &&  (Float.parseFloat(num))>= Float.parseFloat(jtPrice.getText().trim()) )
 			{
 				validVal="                            Trigger Price should be lesser than Price ";
 				return false;
 			}
-			 if (buysell.equals("Sell") &&  (Float.parseFloat(num)) <= Float.parseFloat(jtPrice.getText().trim()) )
+			 if (!jcOrderType.getSelectedItem().toString().trim().equals("SL-M") && buysell.equals("Sell") &&  (Float.parseFloat(num)) <= Float.parseFloat(jtPrice.getText().trim()) )
 			{
 				validVal="                            Trigger Price should be more than Price ";
 				return false;

@@ -146,6 +146,8 @@ public OrderFrame(QuoteApplet qa, String cType, String sTouchLine, Object[] aObj
 				jbInit();
 			} catch (Exception e) {
 				System.out.println(new StringBuffer("e2").append(e).toString());
+				JOptionPane.showMessageDialog(null,"      Order window could not be opened","Order Window",JOptionPane.PLAIN_MESSAGE);
+				return;
 			}
 			Toolkit tKit = Toolkit.getDefaultToolkit();
 		    screenSize = tKit.getScreenSize();
@@ -1418,8 +1420,8 @@ public void addOrderType(){
 }	
 
 /**
- * dispose() runs before the request, so the frame is gone even when sending fails. After that, all
- * failures only print to the console. The result is shown in one of three ways. A reply starting
+ * dispose() runs before the request, so the frame is gone even when sending fails. A failure is
+ * printed and shown as "Order Not Placed". The result is shown in one of three ways. A reply starting
  * with "API" is taken as an error text. A regular order reply is read as a number, the order
  * number. An AMO reply just gets a confirmation.
  */
@@ -1455,8 +1457,8 @@ void put_Order()
         else if(bOrderType){
         	JFrame frame=null;
 		// The reply is parsed as a double and cut down to a long. A reply like "1.2E7" is shown as
-		// 12000000. A reply that is not numeric throws, and the throw is caught below, so no
-		// dialog is shown.
+		// 12000000. A reply that is not numeric throws, and the throw is caught below, which
+		// shows "Order Not Placed".
 		JOptionPane.showMessageDialog(frame,"      Order Placed at "+sExch+" with Order No : "+ (long) Double.parseDouble(sResult.toString()),"Order Placed",JOptionPane.PLAIN_MESSAGE);
 		requestFocus();
         }
@@ -1468,6 +1470,7 @@ void put_Order()
         
 	} catch (Exception ex) {
 		System.out.println(new StringBuffer("Exception in put_Order() : ").append(ex.toString()).toString());
+		JOptionPane.showMessageDialog(null,"      Order Not Placed at "+sExch,"Order Not Placed",JOptionPane.PLAIN_MESSAGE);
 	}
 
 }//put_Order()
@@ -2938,7 +2941,7 @@ boolean ValidPrice(String num)
 	}
 	if(chkForPoint)
 	{
-		if(!validTickSize(num)){validVal="Price should be multiple of tick size \t\t("+fTickSize +")";return false;}	
+		if(validPriceValue(num) && !validTickSize(num)){validVal="Price should be multiple of tick size \t\t("+fTickSize +")";return false;}	
 		else if(num.indexOf(".")>7){validVal=" Invalid Price";return false;}
 	else if((num.substring(num.indexOf("."))).length()>3 && !sExch.equals("CDS")){validVal="                                                 Invalid Price";return false;}
 	else if(!validPriceValue(num)){validVal="  Invalid Price value ";return false;}
@@ -3007,7 +3010,7 @@ void GetTickSizeLimit(){
     }catch(Exception ex){ ex.printStackTrace();}
 	    
     // If the tick-size request failed, oRes_tick is still empty, and get(0) throws here. The throw
-    // leaves jbInit, and the constructor catches it and prints it.
+    // leaves jbInit, and the constructor tells the user and does not show the frame.
     sTickSize =  (String)oRes_tick.get(0);
     sMultiplier = (String)oRes_tick.get(1);
     System.out.println("sTickSize---------->"+sTickSize);

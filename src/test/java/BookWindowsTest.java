@@ -172,4 +172,60 @@ public class BookWindowsTest {
     static String cell(MWTable t, int row, String header) {
         return (String) t.getCell(row, Arrays.asList(t.getHeader()).indexOf(header));
     }
+
+    /** Opens the order book on one placed BUY order of RELIANCE and the modify window on it. */
+    static ModifyOrderFrame modifyOneOrder(AppletSession s) {
+        AppletSession.select(s.app, "RELIANCE");
+        AppletSession.key(s.app.table, 0, KeyEvent.VK_F1);
+        placeOrder("Limit", "3", "2400.00");
+        AppletSession.key(s.app, 0, KeyEvent.VK_F3);
+        OrderBookWindow book = AppletSession.window(OrderBookWindow.class);
+        shows(book.table, 0, "OrderNo Status", "1", "open");
+        AppletSession.press(book, " Modify ");
+        return AppletSession.window(ModifyOrderFrame.class);
+    }
+
+    static void answerWarning(String text) {
+        AppletSession.press(AppletSession.window(warningDialog.class, w -> w.sMsg.contains(text)), "OK");
+    }
+
+    @Test
+    public void modifyTakesKeysInItsCombosAndRefusesAnEmptyOrLetteredPrice() throws Exception {
+        final AppletSession s = AppletSession.start();
+        try {
+            final ModifyOrderFrame modify = modifyOneOrder(s);
+            AppletSession.key(modify.jcOrderType, 0, KeyEvent.VK_RIGHT);
+            AppletSession.key(modify.jcPCode, 0, KeyEvent.VK_A);
+            assertTrue(modify.isShowing());
+
+            AppletSession.onEdt(() -> modify.jtPrice.setText(""));
+            AppletSession.press(modify, "SUBMIT");
+            answerWarning("PRICE can not be 0");
+            AppletSession.onEdt(() -> modify.jtPrice.setText("24o0"));
+            AppletSession.press(modify, "SUBMIT");
+            answerWarning("Invalid Price value");
+            assertEquals("SUBMIT", modify.jbSubmit.getText());
+        } finally {
+            s.stop();
+        }
+    }
+
+    @Test
+    public void aModifyOrAModifyWindowTheBackEndNeverAnswersIsShown() throws Exception {
+        final AppletSession s = AppletSession.start();
+        try {
+            final ModifyOrderFrame modify = modifyOneOrder(s);
+            AppletSession.onEdt(() -> modify.jtPrice.setText("2390.00"));
+            AppletSession.press(modify, "SUBMIT");
+            AppletSession.waitFor("Confirm", () -> "Confirm".equals(modify.jbSubmit.getText()));
+            s.backEnd.servlets.close();
+            AppletSession.press(modify, "Confirm");
+            answerWarning("Order Not Modified");
+
+            AppletSession.press(AppletSession.window(OrderBookWindow.class), " Modify ");
+            answerWarning("could not be opened for modify");
+        } finally {
+            s.stop();
+        }
+    }
 }

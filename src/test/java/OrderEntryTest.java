@@ -93,6 +93,9 @@ public class OrderEntryTest {
             setText(of.jtPrice, "17600.03");
             AppletSession.press(of, "SUBMIT");
             assertTrue(AppletSession.answerMessage("Price should be multiple of tick size", "OK").contains("0.05"));
+            setText(of.jtPrice, "17600.0x");
+            AppletSession.press(of, "SUBMIT");
+            AppletSession.answerMessage("Invalid Price value", "OK");
             assertEquals("SUBMIT", of.jbSubmit.getText());
             assertEquals(before, orderBook(s).size());
         } finally {
@@ -127,6 +130,24 @@ public class OrderEntryTest {
             AppletSession.press(of, "Confirm");
             assertEquals("1", number(AppletSession.answerMessage("Order Placed at NSE with Order No : ", "OK")));
             assertEquals("1 ACC-EQ NSE BUY 2 " + price + " REGULAR", order((Vector) orderBook(s).get(0)));
+        } finally {
+            s.stop();
+        }
+    }
+
+    @Test
+    public void anOrderTheBackEndNeverGetsIsShownAsNotPlaced() throws Exception {
+        AppletSession s = AppletSession.start();
+        try {
+            AppletSession.select(s.app, "RELIANCE");
+            AppletSession.key(s.app.table, 0, KeyEvent.VK_F1);
+            final OrderFrame of = orderWindow("BSE ..... Buy Order");
+            setText(of.jtTotalQty, "1");
+            AppletSession.press(of, "SUBMIT");
+            AppletSession.waitFor("Confirm", () -> of.jbSubmit.getText().equals("Confirm"));
+            s.backEnd.servlets.close();
+            AppletSession.press(of, "Confirm");
+            assertTrue(AppletSession.answerMessage("Order Not Placed", "OK").contains("BSE"));
         } finally {
             s.stop();
         }
