@@ -15,7 +15,6 @@ import com.cyvitia.mw.classes.CStreamData;
 import com.cyvitia.mw.classes.CTouchLineInfo;
 import com.cyvitia.mw.gui.Table;
 
-import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -77,8 +76,8 @@ class HandleMessageThread extends Thread
         port = iPort;
 
         // The connect mode comes from the applet. Every branch must leave socket, out and ois set
-        // and isServerRunning true, or set isServerRunning false. For any other value nothing
-        // connects, isServerRunning stays true, and run() would read from a null ois.
+        // and isServerRunning true, or set isServerRunning false. Any other value connects
+        // nothing and sets isServerRunning false.
         switch (quoteclientapplet.sConnectType) {
             case 1:
                 System.out.println("case 1 Direct Connection to Server With proxy");
@@ -98,6 +97,7 @@ class HandleMessageThread extends Thread
                 break;
             default:
                 System.out.println("Not able read Variable Connection Type. Please check configuration");
+                isServerRunning = false;
                 break;
         }
         // The formatters are only built after a successful connect. run() must only be started
@@ -2148,18 +2148,19 @@ class HandleMessageThread extends Thread
                     byte b[] = new byte[500];
                     socket.connect(proxyServerAddress);
                     InputStream ins = socket.getInputStream();
-                    BufferedInputStream bins = new BufferedInputStream(ins);
                     OutputStream outs = socket.getOutputStream();
                     BufferedOutputStream bouts = new BufferedOutputStream(outs);
                     bouts.write(Connection.getBytes());
                     bouts.flush();
                     System.out.println(" Waiting for read...");
-                    // Reads once, up to 500 bytes, to consume the proxy's reply before the object
-                    // streams start. The reply is only printed; the status line is not checked. A
-                    // reply split over several reads, or one longer than 500 bytes, would leave
-                    // bytes in front of the object stream header. A read of -1 makes the String
-                    // constructor throw, which counts as a failure.
-                    int count = bins.read(b);
+                    // Reads the proxy's reply a byte at a time up to its blank line (at most 500
+                    // bytes), so the server's stream header that may come in the same packet is
+                    // left for the object stream. The reply is only printed; the status line is
+                    // not checked. A reply longer than 500 bytes would leave bytes in front of the
+                    // object stream header.
+                    int count = 0;
+                    for(int c; count < b.length && !new String(b, 0, count).replace("\r", "").endsWith("\n\n") && (c = ins.read()) != -1; )
+                        b[count++] = (byte)c;
                     System.out.println(" Read success ...");
                     String abc = new String(b, 0, count);
                     System.out.println((new StringBuffer(String.valueOf(abc))).append("\n count ").append(count).toString());
@@ -2280,18 +2281,21 @@ class HandleMessageThread extends Thread
                     byte b[] = new byte[500];
                     socket.connect(proxyServerAddress);
                     InputStream ins = socket.getInputStream();
-                    BufferedInputStream bins = new BufferedInputStream(ins);
                     OutputStream outs = socket.getOutputStream();
                     BufferedOutputStream bouts = new BufferedOutputStream(outs);
                     bouts.write(Connection.getBytes());
                     bouts.flush();
                     System.out.println(" Waiting for read...");
-                    int count = bins.read(b);
+                    // The proxy's reply is read a byte at a time up to its blank line, so the
+                    // server's stream header that may follow in the same packet stays unread.
+                    int count = 0;
+                    for(int c; count < b.length && !new String(b, 0, count).replace("\r", "").endsWith("\n\n") && (c = ins.read()) != -1; )
+                        b[count++] = (byte)c;
                     System.out.println(" Read success ...");
                     String abc = new String(b, 0, count);
                     System.out.println((new StringBuffer(String.valueOf(abc))).append("\n count ").append(count).toString());
-                    // The object streams wrap the raw socket streams; the buffered wrappers were
-                    // only used for the CONNECT exchange.
+                    // The object streams wrap the raw socket streams; the buffered wrapper was
+                    // only used for the CONNECT request.
                     out = new ObjectOutputStream(outs);
                     System.out.println(" got ObjectOutputStream ");
                     ois = openObjectInput(ins);
@@ -2316,8 +2320,8 @@ class HandleMessageThread extends Thread
     /**
      * Asks the router, trying the backup router IP after a failure, for a Vector of host and port.
      * Any failure, or an empty answer, gives a Vector of MWServerIp and port, so the result is
-     * never null or empty. The router socket is stored in the socket field and later replaced by
-     * the caller.
+     * never null or empty. The router socket is stored in the socket field, closed once the answer
+     * is read, and later replaced by the caller.
      */
     Vector getServerAddress()
     {
@@ -2341,6 +2345,7 @@ class HandleMessageThread extends Thread
             // Only reads from the router; no output stream is opened on this socket.
             ObjectInputStream ois = openObjectInput(socket.getInputStream());
             oSocket = (Vector)ois.readObject();
+            ois.close();
             System.out.println("get serveraddress done");
         }
         catch(Exception exception)
@@ -2377,13 +2382,14 @@ class HandleMessageThread extends Thread
 
             socket.connect(proxyServerAddress);
             InputStream ins = socket.getInputStream();
-            BufferedInputStream bins = new BufferedInputStream(ins);
             OutputStream outs = socket.getOutputStream();
             BufferedOutputStream bouts = new BufferedOutputStream(outs);
             bouts.write(Connection.getBytes());
             bouts.flush();
             System.out.println(" Waiting for read...");
-            int count = bins.read(b);
+            int count = 0;
+            for(int c; count < b.length && !new String(b, 0, count).replace("\r", "").endsWith("\n\n") && (c = ins.read()) != -1; )
+                b[count++] = (byte)c;
             System.out.println(" Read success ...");
             String abc = new String(b, 0, count);
             System.out.println((new StringBuffer(String.valueOf(abc))).append("\n count ").append(count).toString());
@@ -2398,6 +2404,7 @@ class HandleMessageThread extends Thread
 
             System.out.println("Going to cast into Vector");
             oSocket = (Vector)ois.readObject();
+            ois.close();
             System.out.println("Casted into Vector");
             System.out.println((new StringBuffer("size-->")).append(oSocket.size()).toString());
         }

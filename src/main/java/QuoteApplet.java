@@ -86,7 +86,7 @@ import netscape.javascript.JSObject;
  */
 public class QuoteApplet extends Applet implements ItemListener,TableListener {
 
-    Vector oSetVector;
+    Vector oSetVector = new Vector();
     public String colorPath;
     Color cbTableHeader,cfTableHeader ,cUp,cDown,cUnchanged,cGridCol,
     cBorderCol;
@@ -1145,9 +1145,6 @@ private JPanel indexPanel;
 		MouseListener buttonListener1=
         		                       new MouseAdapter(){
         			                    public void mouseClicked(MouseEvent e) {
-                                                              // Each of these buttons has both an ActionListener
-                                                              // and a single-click MouseListener, so one click can
-                                                              // run the same action twice.
                                                               if(e.getClickCount() == 1 ){
                                                                                QuoteApplet.this.SessionCheck();
 									       addScrip();
@@ -1235,17 +1232,16 @@ private JPanel indexPanel;
 
 		addscrip.addActionListener(new ActionListener(){
 		public void actionPerformed(ActionEvent ae){
+				QuoteApplet.this.SessionCheck();
 				QuoteApplet.this.addScrip();
 		}
 		});
-		addscrip.addMouseListener(buttonListener1);
 		addscrip.addMouseListener(new QuoteApplet$12(this));
 		payin.addActionListener(new ActionListener(){
 		public void actionPerformed(ActionEvent ae){
 				QuoteApplet.this.payincall();
 		}
 		});
-		payin.addMouseListener(buttonListener2);
 		payin.addMouseListener(new QuoteApplet$13(this));
 		
 		fundtran.addActionListener(new ActionListener(){
@@ -1254,7 +1250,6 @@ private JPanel indexPanel;
 		}
 
 		}); 
-                 fundtran.addMouseListener(buttonListener4);
                  fundtran.addMouseListener(new QuoteApplet$14(this));
                  rmslimits.addActionListener(new ActionListener(){
                     public void actionPerformed(ActionEvent ae){
@@ -1263,7 +1258,6 @@ private JPanel indexPanel;
                                                 }
 
                  });
-                 rmslimits.addMouseListener(buttonListener5);
                  rmslimits.addMouseListener(new QuoteApplet$15(this));
            jbRmsSbLmts.addActionListener(new ActionListener(){
                     public void actionPerformed(ActionEvent ae){
@@ -1272,7 +1266,6 @@ private JPanel indexPanel;
                                                 }
 
            });
-           jbRmsSbLmts.addMouseListener(buttonListener11);
            jbRmsSbLmts.addMouseListener(new QuoteApplet$21(this));
                  holdfund.addActionListener(new ActionListener(){
                         public void actionPerformed(ActionEvent ae){
@@ -1281,16 +1274,11 @@ private JPanel indexPanel;
                                                 }
 
                  });
-                 holdfund.addMouseListener(buttonListener6);
                  holdfund.addMouseListener(new QuoteApplet$16(this));
 		/***************************Scrip Modification*****************************************************/
-		colAddRemButton.addMouseListener(buttonListener7);
 		colAddRemButton.addMouseListener(new QuoteApplet$17(this));
-		jbRefresh.addMouseListener(buttonListener8);
 		jbRefresh.addMouseListener(new QuoteApplet$18(this));
-		jbLogoff.addMouseListener(buttonListener9);
 		jbLogoff.addMouseListener(new QuoteApplet$19(this));
-		jbLog.addMouseListener(buttonListener10);
 		jbLog.addMouseListener(new QuoteApplet$20(this));
 
                  // The row height drop down offers the values 12 to 30.
@@ -2368,10 +2356,11 @@ private JPanel indexPanel;
 
 	Graphics g = this.getGraphics();
 	g.setColor(Color.black);
-	g.draw3DRect(bounds.x + (bounds.width - dlgMbaValue.getSize().width) / 2,
-		     bounds.y + (bounds.height - dlgMbaValue.getSize().height) / 2,
+	g.draw3DRect((bounds.width - dlgMbaValue.getSize().width) / 2,
+		     (bounds.height - dlgMbaValue.getSize().height) / 2,
 		     dlgMbaValue.getSize().width,
 		     dlgMbaValue.getSize().height, true);
+	g.dispose();
 
 	if (Exchange_seg.equals("CDS"))
 	    {
@@ -2495,10 +2484,11 @@ private JPanel indexPanel;
 
 	Graphics g = this.getGraphics();
 	g.setColor(Color.black);
-	g.draw3DRect(bounds.x + (bounds.width - dlgMBA.getSize().width) / 2,
-		     bounds.y + (bounds.height - dlgMBA.getSize().height) / 2,
+	g.draw3DRect((bounds.width - dlgMBA.getSize().width) / 2,
+		     (bounds.height - dlgMBA.getSize().height) / 2,
 		     dlgMBA.getSize().width,
 		     dlgMBA.getSize().height, true);
+	g.dispose();
 
 	if (Exchange_seg.equals("CDS"))
 	    {
@@ -2688,7 +2678,8 @@ private JPanel indexPanel;
   		
 		Graphics g= this.getGraphics();
 		g.setColor(Color.black);
-	    g.draw3DRect( bounds.x + (bounds.width-dlgMBOMBP.getSize().width)/2, bounds.y + (bounds.height-dlgMBOMBP.getSize().height)/2, dlgMBOMBP.getSize().width, dlgMBOMBP.getSize().height, true );
+	    g.draw3DRect( (bounds.width-dlgMBOMBP.getSize().width)/2, (bounds.height-dlgMBOMBP.getSize().height)/2, dlgMBOMBP.getSize().width, dlgMBOMBP.getSize().height, true );
+	    g.dispose();
 
 		// Exchange_seg selects the request. An exchange not listed here sends no request, but the
 		// dialog is still shown with empty rows.
@@ -2894,11 +2885,10 @@ private JPanel indexPanel;
 
 			Graphics g = this.getGraphics();
 			g.setColor(Color.black);
-			g.draw3DRect(frameBounds.x
-					+ (frameBounds.width - dlgMBOMBPFUT.getSize().width) / 2,
-					frameBounds.y
-							+ (frameBounds.height - dlgMBOMBPFUT.getSize().height) / 2,
+			g.draw3DRect((frameBounds.width - dlgMBOMBPFUT.getSize().width) / 2,
+					(frameBounds.height - dlgMBOMBPFUT.getSize().height) / 2,
 					dlgMBOMBPFUT.getSize().width, dlgMBOMBPFUT.getSize().height, true);
+			g.dispose();
 
 			// A depth request goes to the client thread only for the "CDS" segment. Other segments
 			// open the dialog with blank rows.
@@ -3987,9 +3977,12 @@ private JPanel indexPanel;
                         }
                     };
 
-                    sReport = (String) inputFromServlet.readObject();
-                    inputFromServlet.close();
-                    instr.close();
+                    try {
+                        sReport = (String) inputFromServlet.readObject();
+                    } finally {
+                        inputFromServlet.close();
+                        instr.close();
+                    }
                     // The watch is refreshed only when the reply is exactly "SUCCESS". Any other
                     // text, or a failed read, leaves the table as it is.
                     if (sReport.equals("SUCCESS")) {
@@ -4823,10 +4816,8 @@ private JPanel indexPanel;
 		    
 		}
 
-		// The exchange guard is true whenever oExchange is non-null, so the net-change and
-		// close-rate block runs for every exchange, including "BSE"; a null oExchange makes the
-		// compareTo call throw.
-		if(ctouchlineinfo.oExchange!=null || ctouchlineinfo.oExchange.compareTo("BSE")!=0)
+		// The net-change and close-rate block runs for every exchange but "BSE".
+		if(ctouchlineinfo.oExchange!=null && ctouchlineinfo.oExchange.compareTo("BSE")!=0)
    		{
 			if(ctouchlineinfo.iNetChange!=-2147483648.0)
 			{
@@ -4837,9 +4828,7 @@ private JPanel indexPanel;
 					String N= String.valueOf(NumFormat.format(ctouchlineinfo.iNetChange/100));
 					table.setCell(rowIndex,((Integer)oColumns.get("%Change")).intValue(),N);
 				}
-				// This tests the close rate on the oTouchLine field but formats the one from
-				// ctouchlineinfo.
-				if(oColumns.get("CloseRate")!=null && oTouchLine.iCloseRate!=-2147483648.0)
+				if(oColumns.get("CloseRate")!=null && ctouchlineinfo.iCloseRate!=-2147483648.0)
 				{
 					table.setCell(rowIndex,((Integer)oColumns.get("CloseRate")).intValue(),String.valueOf(NumFormat1.format(ctouchlineinfo.iCloseRate)));
 				}	
@@ -6058,8 +6047,9 @@ private JPanel indexPanel;
 	}
 	
 	/**
-	 * The expected format is "r|g|b", e.g. "255|0|0" gives red. With fewer than three parts, a -1
-	 * component makes the Color constructor throw IllegalArgumentException.
+	 * The expected format is "r|g|b", e.g. "255|0|0" gives red; parts after the third are not read.
+	 * With fewer than three parts, a -1 component makes the Color constructor throw
+	 * IllegalArgumentException.
 	 */
 	Color getColor(String sCol)
 	{
@@ -6067,7 +6057,7 @@ private JPanel indexPanel;
 		int i=0;
 		
 		int iRed=-1,iGreen=-1,iBlue=-1;
-		while(st.hasMoreTokens())
+		while(st.hasMoreTokens() && i<3)
 		{
 			i+=1;
 			if(i==1) iRed = Integer.parseInt(st.nextToken());

@@ -5,12 +5,15 @@ import static org.junit.Assert.assertTrue;
 import java.awt.TextArea;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Vector;
 
+import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 
 import org.junit.Test;
@@ -162,6 +165,14 @@ public class MarketWatchJobsTest {
         key(app, KeyEvent.VK_F10, 0);
         AppletSession.waitFor("showGraph for BSE", () -> callsSince(from).stream().anyMatch(
                 c -> c.matches("showGraph \\[BSE, RELIANCE INDUSTRIES--EQ, 500325, nodata, \\d+\\.\\d+, Buy,  \\]")));
+
+        // one click of the mouse calls the page once
+        final int clicked = AppletSession.pageCalls().size();
+        for (String button : new String[] { "Add Scrip", "Pay In", "Transfer Status", "RMS SubLimits" })
+            click(app, button);
+        List<String> calls = callsSince(clicked);
+        for (String call : new String[] { "addScrip [WATCH1]", "payincall [null]", "fundtran [null]", "rmssublmts [null]" })
+            assertEquals(call, 1, Collections.frequency(calls, call));
     }
 
     @Test
@@ -202,6 +213,16 @@ public class MarketWatchJobsTest {
     static void key(final QuoteApplet app, int code, int modifiers) {
         final KeyEvent e = new KeyEvent(app.table, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), modifiers, code, KeyEvent.CHAR_UNDEFINED);
         AppletSession.later(() -> app.table.dispatchEvent(e));
+    }
+
+    /** One left click on the applet's button with this text, as the mouse gives it: press, release, click. */
+    static void click(QuoteApplet app, final String text) {
+        final AbstractButton b = AppletSession.find(app, AbstractButton.class, x -> text.equals(x.getText()));
+        AppletSession.onEdt(() -> {
+            for (int id : new int[] { MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED, MouseEvent.MOUSE_CLICKED })
+                b.dispatchEvent(new MouseEvent(b, id, System.currentTimeMillis(),
+                        id == MouseEvent.MOUSE_PRESSED ? InputEvent.BUTTON1_DOWN_MASK : 0, 2, 2, 1, false, MouseEvent.BUTTON1));
+        });
     }
 
     static List<String> callsSince(int from) {

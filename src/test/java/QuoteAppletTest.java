@@ -2,6 +2,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.awt.Color;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -9,6 +10,7 @@ import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.lang.reflect.Method;
+import java.util.Arrays;
 import java.util.Vector;
 
 import javax.swing.JLabel;
@@ -73,9 +75,45 @@ public class QuoteAppletTest {
             assertEquals(app.cDown, colours.get(4));
             assertEquals("90", cell(app, acc, "BuyQty"));
             assertEquals("1850.50", cell(app, acc, "SellRate"));
+
+            // net change (hundredths) and close rate come from the update updateRow is given
+            CTouchLineInfo t = tick(-1, 1849.95, 1850.50, 1850.00);
+            t.iNetChange = 250;
+            t.iCloseRate = 1801.25;
+            app.updateRow(t);
+            assertEquals("2.50", cell(app, acc, "%Change"));
+            assertEquals("1801.25", cell(app, acc, "CloseRate"));
+            // but not for BSE
+            int rel = row(app, "RELIANCE");
+            String relChange = cell(app, rel, "%Change");
+            t.oScripNo = "500325";
+            t.oExchange = "BSE";
+            app.ProcessTouchLineInfo(t);
+            assertEquals(relChange, cell(app, rel, "%Change"));
         } finally {
             s.stop();
         }
+    }
+
+    @Test(timeout = 30000)
+    public void aPageColourReadsItsFirstThreeParts() throws Exception {
+        assertEquals(new Color(255, 204, 0), AppletSession.shared().app.getColor("255|204|0|255"));
+    }
+
+    @Test
+    public void columnWidthsAndOrderAreKeptForSaving() throws Exception {
+        final QuoteApplet app = AppletSession.shared().app;
+        AppletSession.onEdt(() -> {
+            app.saveColumnWidth();
+            app.saveColumnOrder();
+        });
+        Vector v = app.oSetVector;
+        int n = v.size();
+        String[] header = app.table.getHeader();
+        assertEquals("CLIENT1columns.txt", v.get(n - 4));
+        assertEquals(Arrays.asList(header[0], "" + app.table.getColumnWidth(0)), ((Vector) v.get(n - 3)).subList(0, 2));
+        assertEquals("CLIENT1Column.txt", v.get(n - 2));
+        assertEquals(Arrays.asList(header), v.get(n - 1));
     }
 
     static CTouchLineInfo tick(int buyQty, double buy, double sell, double last) {
