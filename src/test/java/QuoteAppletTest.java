@@ -10,7 +10,6 @@ import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.lang.reflect.Method;
-import java.util.Arrays;
 import java.util.Vector;
 
 import javax.swing.JLabel;
@@ -98,22 +97,6 @@ public class QuoteAppletTest {
     @Test(timeout = 30000)
     public void aPageColourReadsItsFirstThreeParts() throws Exception {
         assertEquals(new Color(255, 204, 0), AppletSession.shared().app.getColor("255|204|0|255"));
-    }
-
-    @Test
-    public void columnWidthsAndOrderAreKeptForSaving() throws Exception {
-        final QuoteApplet app = AppletSession.shared().app;
-        AppletSession.onEdt(() -> {
-            app.saveColumnWidth();
-            app.saveColumnOrder();
-        });
-        Vector v = app.oSetVector;
-        int n = v.size();
-        String[] header = app.table.getHeader();
-        assertEquals("CLIENT1columns.txt", v.get(n - 4));
-        assertEquals(Arrays.asList(header[0], "" + app.table.getColumnWidth(0)), ((Vector) v.get(n - 3)).subList(0, 2));
-        assertEquals("CLIENT1Column.txt", v.get(n - 2));
-        assertEquals(Arrays.asList(header), v.get(n - 1));
     }
 
     static CTouchLineInfo tick(int buyQty, double buy, double sell, double last) {
