@@ -37,6 +37,16 @@ public class BookWindowsTest {
             AppletSession.press(book, " Modify ");
             final ModifyOrderFrame modify = AppletSession.window(ModifyOrderFrame.class);
             assertTrue(modify.getTitle().startsWith("1 ..... BUY Order"));
+            // keys in its combos are taken, and an empty or lettered price is refused
+            AppletSession.key(modify.jcOrderType, 0, KeyEvent.VK_RIGHT);
+            AppletSession.key(modify.jcPCode, 0, KeyEvent.VK_A);
+            AppletSession.onEdt(() -> modify.jtPrice.setText(""));
+            AppletSession.press(modify, "SUBMIT");
+            answerWarning("PRICE can not be 0");
+            AppletSession.onEdt(() -> modify.jtPrice.setText("24o0"));
+            AppletSession.press(modify, "SUBMIT");
+            answerWarning("Invalid Price value");
+            assertEquals("SUBMIT", modify.jbSubmit.getText());
             AppletSession.onEdt(() -> {
                 modify.jtPrice.setText("2390.00");
                 modify.jtTotalQty.setText("4");
@@ -187,27 +197,6 @@ public class BookWindowsTest {
 
     static void answerWarning(String text) {
         AppletSession.press(AppletSession.window(warningDialog.class, w -> w.sMsg.contains(text)), "OK");
-    }
-
-    @Test
-    public void modifyTakesKeysInItsCombosAndRefusesAnEmptyOrLetteredPrice() throws Exception {
-        final AppletSession s = AppletSession.start();
-        try {
-            final ModifyOrderFrame modify = modifyOneOrder(s);
-            AppletSession.key(modify.jcOrderType, 0, KeyEvent.VK_RIGHT);
-            AppletSession.key(modify.jcPCode, 0, KeyEvent.VK_A);
-            assertTrue(modify.isShowing());
-
-            AppletSession.onEdt(() -> modify.jtPrice.setText(""));
-            AppletSession.press(modify, "SUBMIT");
-            answerWarning("PRICE can not be 0");
-            AppletSession.onEdt(() -> modify.jtPrice.setText("24o0"));
-            AppletSession.press(modify, "SUBMIT");
-            answerWarning("Invalid Price value");
-            assertEquals("SUBMIT", modify.jbSubmit.getText());
-        } finally {
-            s.stop();
-        }
     }
 
     @Test
