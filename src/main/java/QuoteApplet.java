@@ -3565,6 +3565,8 @@ private JPanel indexPanel;
 				       catch(Exception ex){}
 
 				        			       
+		          // The constructor shows a frame it could build; one it could not stays hidden.
+		          if (nseBuyFrame.isShowing())
 		          nseBuyFrame.setVisible(true);
 					}
 				catch (Exception ex) 
@@ -3682,6 +3684,7 @@ private JPanel indexPanel;
 		if (nseBuyFrame != null && nseBuyFrame.isShowing()) {
            	nseBuyFrame.dispose();
         }
+		if (nseSellFrame.isShowing())
 		nseSellFrame.show();
 		}
 		catch (Exception ex) {

@@ -1,4 +1,5 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.event.InputEvent;
@@ -148,6 +149,15 @@ public class OrderEntryTest {
             s.backEnd.servlets.close();
             AppletSession.press(of, "Confirm");
             assertTrue(AppletSession.answerMessage("Order Not Placed", "OK").contains("BSE"));
+
+            // With no tick size to be had, neither order window opens half built.
+            for (int key : new int[] {KeyEvent.VK_F1, KeyEvent.VK_F2}) {
+                Thread press = new Thread(() -> AppletSession.key(s.app.table, 0, key));
+                press.start();
+                AppletSession.answerMessage("Order window could not be opened", "OK");
+                press.join();
+                assertFalse((key == KeyEvent.VK_F1 ? s.app.nseBuyFrame : s.app.nseSellFrame).isShowing());
+            }
         } finally {
             s.stop();
         }
