@@ -70,10 +70,10 @@ public class ColorDialog extends JDialog
 	/**
 	 * oQa must be non-null: jbInit reads its colour fields and the close handler uses its t field.
 	 */
-	public ColorDialog(QuoteApplet oQa,URL test,String clientId)
+	public ColorDialog(QuoteApplet oQa,URL codeBase,String clientId)
 	{
 		oQapplet = oQa;
-		url = test;
+		url = codeBase;
 		sClient = clientId;
 		color_Dialog();
 	}

@@ -32,8 +32,8 @@ public class FontChooserDialog extends JDialog
 	boolean bApp = false;
 	JButton jbCol = new JButton();
 	Font fPrevios = null;
-	test t;
-	public FontChooserDialog(test t1,QuoteApplet qa,Font fPrev)
+	SettingsDialog t;
+	public FontChooserDialog(SettingsDialog t1,QuoteApplet qa,Font fPrev)
 	{
 		fPrevios = fPrev;
 		bApp = true;

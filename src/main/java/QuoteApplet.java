@@ -253,7 +253,7 @@ private JPanel indexPanel;
 		ColorDialog colorDialog;
         public  LogWindow log = null;
         RMSHolding rhold;
-		test t;
+		SettingsDialog t;
 		rmsReport rmslimit;
 		public Vector oExchanges = new Vector(),oProducts = new Vector(),oOrderType = new Vector();
 		/**
@@ -1236,13 +1236,13 @@ private JPanel indexPanel;
 				QuoteApplet.this.addScrip();
 		}
 		});
-		addscrip.addMouseListener(new QuoteApplet$12(this));
+		addscrip.addMouseListener(new AddScripHoverAdapter(this));
 		payin.addActionListener(new ActionListener(){
 		public void actionPerformed(ActionEvent ae){
 				QuoteApplet.this.payincall();
 		}
 		});
-		payin.addMouseListener(new QuoteApplet$13(this));
+		payin.addMouseListener(new PayInHoverAdapter(this));
 		
 		fundtran.addActionListener(new ActionListener(){
 		public void actionPerformed(ActionEvent ae){
@@ -1250,7 +1250,7 @@ private JPanel indexPanel;
 		}
 
 		}); 
-                 fundtran.addMouseListener(new QuoteApplet$14(this));
+                 fundtran.addMouseListener(new TransferStatusHoverAdapter(this));
                  rmslimits.addActionListener(new ActionListener(){
                     public void actionPerformed(ActionEvent ae){
                             QuoteApplet.this.SessionCheck();
@@ -1258,7 +1258,7 @@ private JPanel indexPanel;
                                                 }
 
                  });
-                 rmslimits.addMouseListener(new QuoteApplet$15(this));
+                 rmslimits.addMouseListener(new LimitsHoverAdapter(this));
            jbRmsSbLmts.addActionListener(new ActionListener(){
                     public void actionPerformed(ActionEvent ae){
                             QuoteApplet.this.SessionCheck();
@@ -1266,7 +1266,7 @@ private JPanel indexPanel;
                                                 }
 
            });
-           jbRmsSbLmts.addMouseListener(new QuoteApplet$21(this));
+           jbRmsSbLmts.addMouseListener(new RmsSubLimitsHoverAdapter(this));
                  holdfund.addActionListener(new ActionListener(){
                         public void actionPerformed(ActionEvent ae){
                         	QuoteApplet.this.SessionCheck();
@@ -1274,12 +1274,12 @@ private JPanel indexPanel;
                                                 }
 
                  });
-                 holdfund.addMouseListener(new QuoteApplet$16(this));
+                 holdfund.addMouseListener(new HoldingHoverAdapter(this));
 		/***************************Scrip Modification*****************************************************/
-		colAddRemButton.addMouseListener(new QuoteApplet$17(this));
-		jbRefresh.addMouseListener(new QuoteApplet$18(this));
-		jbLogoff.addMouseListener(new QuoteApplet$19(this));
-		jbLog.addMouseListener(new QuoteApplet$20(this));
+		colAddRemButton.addMouseListener(new SettingsHoverAdapter(this));
+		jbRefresh.addMouseListener(new RefreshHoverAdapter(this));
+		jbLogoff.addMouseListener(new LogoutHoverAdapter(this));
+		jbLog.addMouseListener(new LogHoverAdapter(this));
 
                  // The row height drop down offers the values 12 to 30.
                  for(int i=12; i<31; i++)
@@ -1550,7 +1550,7 @@ private JPanel indexPanel;
         col = readColumns();
 
         if (!bcolumn) {
-            t = new test(this, getCodeBase(), clntid, col, table);
+            t = new SettingsDialog(this, getCodeBase(), clntid, col, table);
             t.setSize(390, 330);
             bcolumn = true;
             t.show();
@@ -1558,7 +1558,7 @@ private JPanel indexPanel;
             if (t.isShowing()) {
                 t.dispose();
             }
-            t = new test(this, getCodeBase(), clntid, col, table);
+            t = new SettingsDialog(this, getCodeBase(), clntid, col, table);
             t.setSize(390, 330);
             t.show();
         }
@@ -1966,7 +1966,7 @@ private JPanel indexPanel;
             col = readColumns();
 
             if (bcolumn == false) {
-                t = new test(this, getCodeBase(), clntid, col, table);
+                t = new SettingsDialog(this, getCodeBase(), clntid, col, table);
                 t.setSize(460, 330);
                 bcolumn = true;
                 t.setVisible(true);
@@ -1976,7 +1976,7 @@ private JPanel indexPanel;
                     t.dispose();
                 }
 
-                t = new test(this, getCodeBase(), clntid, col, table);
+                t = new SettingsDialog(this, getCodeBase(), clntid, col, table);
 
                 t.setSize(460, 330);
                 t.setVisible(true);
@@ -2874,7 +2874,7 @@ private JPanel indexPanel;
 			dlgMBOMBPFUT.setResizable(false);
 			dlgMBOMBPFUT.add(mbombpTableFUT, "North");
 			dlgMBOMBPFUT.add(panelHeading, "Center");
-			dlgMBOMBPFUT.addWindowListener(new QuoteApplet$34(this));
+			dlgMBOMBPFUT.addWindowListener(new TableFocusCloseAdapter(this));
 			// The bounds are switched to screen coordinates so the dialog can be centred on the
 			// applet. For example, an applet at x=100 that is 800 wide, with a dialog 470 wide,
 			// gives x = 100 + (800 - 470) / 2 = 265.

@@ -35,13 +35,13 @@ public class colorChooserDialog extends JDialog {
         jtextfield = jtext;
     }
 
-    test t;
+    SettingsDialog t;
 
     /**
      * Applet mode: OK recolours the given button and calls setGrid on t instead of touching a text
      * field.
      */
-    public colorChooserDialog (test t1 , QuoteApplet qa , JButton jb) {
+    public colorChooserDialog (SettingsDialog t1 , QuoteApplet qa , JButton jb) {
         // bApp must be set before color_Dialog runs, since ok_actionPerformed branches on it.
         bApp = true;
         qApp = qa;

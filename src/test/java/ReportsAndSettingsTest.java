@@ -145,7 +145,7 @@ public class ReportsAndSettingsTest {
             assertTrue(Arrays.asList(app.table.getHeader()).contains("Volume"));
             assertTrue(app.table.isGridOn());
             AppletSession.press(app, "Settings");
-            final test d = AppletSession.window(test.class);
+            final SettingsDialog d = AppletSession.window(SettingsDialog.class);
             AppletSession.onEdt(() -> d.currentColumn.setSelectedValue("Volume", true));
             AppletSession.press(d, "<< REMOVE");
             AppletSession.waitFor("Volume to leave the list", () -> !d.v.contains("Volume"));
@@ -215,7 +215,7 @@ public class ReportsAndSettingsTest {
             assertTrue(colours.get(1) == app.cDown);
 
             AppletSession.key(app.table, 0, KeyEvent.VK_F7);
-            final test d = AppletSession.window(test.class);
+            final SettingsDialog d = AppletSession.window(SettingsDialog.class);
             try {
                 AppletSession.press(d, "COLOR");
                 final ColorDialog cd = AppletSession.window(ColorDialog.class);

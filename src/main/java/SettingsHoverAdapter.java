@@ -4,11 +4,11 @@ import java.awt.event.MouseEvent;
 /**
  * Highlights the column add/remove button while the pointer is over it and restores its colour.
  */
-final class QuoteApplet$17 extends MouseAdapter
+final class SettingsHoverAdapter extends MouseAdapter
 {
 	final QuoteApplet applet;
 	
-	QuoteApplet$17(QuoteApplet qa)
+	SettingsHoverAdapter(QuoteApplet qa)
 	{
 		applet=qa;
 	}

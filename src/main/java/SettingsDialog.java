@@ -43,7 +43,7 @@ import netscape.javascript.JSException;
 import netscape.javascript.JSObject;
 
 //Code For Column Selection Window.
-public class test extends JDialog implements ActionListener, ListSelectionListener {
+public class SettingsDialog extends JDialog implements ActionListener, ListSelectionListener {
     JSObject win;
     URL url;
     QuoteApplet oQapplet;
@@ -86,12 +86,12 @@ public class test extends JDialog implements ActionListener, ListSelectionListen
     boolean bColour = false;
     int from;
 
-    public test(QuoteApplet oQa, URL test1, String clientId, Vector col, Table table1) {
+    public SettingsDialog(QuoteApplet oQa, URL codeBase, String clientId, Vector col, Table table1) {
         oQapplet = oQa;
         sClient = clientId;
         columns = col;
         table = table1;
-        url = test1;
+        url = codeBase;
         
         // The first element of columns is a Hashtable from column name to width text, and the
         // second is the Vector of shown column names. Edits made here change those same objects.
@@ -527,9 +527,9 @@ public class test extends JDialog implements ActionListener, ListSelectionListen
 
     class FontActionListener implements ActionListener {
         QuoteApplet qAp;
-        test t;
+        SettingsDialog t;
 
-        FontActionListener(test t1) {
+        FontActionListener(SettingsDialog t1) {
             t = t1;
         }
 
@@ -564,9 +564,9 @@ public class test extends JDialog implements ActionListener, ListSelectionListen
 
     class GridActionListener implements ActionListener {
         QuoteApplet qAp;
-        test t;
+        SettingsDialog t;
 
-        GridActionListener(test t1) {
+        GridActionListener(SettingsDialog t1) {
             t = t1;
         }
 

@@ -4,11 +4,11 @@ import java.awt.event.MouseEvent;
 /**
  * Highlights the logoff button while the pointer is over it and restores its colour on exit.
  */
-final class QuoteApplet$19 extends MouseAdapter
+final class LogoutHoverAdapter extends MouseAdapter
 {
 	final QuoteApplet applet;
 	
-	QuoteApplet$19(QuoteApplet qa)
+	LogoutHoverAdapter(QuoteApplet qa)
 	{
 		applet=qa;
 	}

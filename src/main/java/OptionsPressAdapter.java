@@ -1,11 +1,11 @@
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-final class QuoteApplet$22 extends MouseAdapter
+final class OptionsPressAdapter extends MouseAdapter
 {
 	final QuoteApplet applet;
 	
-	QuoteApplet$22(QuoteApplet qa)
+	OptionsPressAdapter(QuoteApplet qa)
 	{
 		applet=qa;
 	}

@@ -4,11 +4,11 @@ import java.awt.event.MouseEvent;
 /**
  * Highlights the payin button while the pointer is over it and restores its colour on exit.
  */
-final class QuoteApplet$13 extends MouseAdapter
+final class PayInHoverAdapter extends MouseAdapter
 {
 	final QuoteApplet applet;
 	
-	QuoteApplet$13(QuoteApplet ca)
+	PayInHoverAdapter(QuoteApplet ca)
 	{
 		applet=ca;
 	}

@@ -4,11 +4,11 @@ import java.awt.event.MouseEvent;
 /**
  * Highlights the holdfund button while the pointer is over it and restores its colour on exit.
  */
-final class QuoteApplet$16 extends MouseAdapter
+final class HoldingHoverAdapter extends MouseAdapter
 {
 	final QuoteApplet applet;
 	
-	QuoteApplet$16(QuoteApplet ca)
+	HoldingHoverAdapter(QuoteApplet ca)
 	{
 		applet=ca;
 	}

@@ -4,11 +4,11 @@ import java.awt.event.MouseEvent;
 /**
  * Highlights the refresh button while the pointer is over it and restores its colour on exit.
  */
-final class QuoteApplet$18 extends MouseAdapter
+final class RefreshHoverAdapter extends MouseAdapter
 {
 	final QuoteApplet applet;
 	
-	QuoteApplet$18(QuoteApplet qa)
+	RefreshHoverAdapter(QuoteApplet qa)
 	{
 		applet=qa;
 	}

@@ -4,11 +4,11 @@ import java.awt.event.MouseEvent;
 /**
  * Highlights the jbRmsSbLmts button while the pointer is over it and restores its colour on exit.
  */
-final class QuoteApplet$21 extends MouseAdapter
+final class RmsSubLimitsHoverAdapter extends MouseAdapter
 {
 	final QuoteApplet applet;
 	
-	QuoteApplet$21(QuoteApplet qa)
+	RmsSubLimitsHoverAdapter(QuoteApplet qa)
 	{
 		applet=qa;
 	}

@@ -1,11 +1,11 @@
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
-final class QuoteApplet$34 extends WindowAdapter
+final class TableFocusCloseAdapter extends WindowAdapter
 {
 	final QuoteApplet applet;
 	
-	QuoteApplet$34(QuoteApplet qa)
+	TableFocusCloseAdapter(QuoteApplet qa)
 	{
 		applet=qa;
 	}

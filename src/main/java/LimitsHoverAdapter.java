@@ -4,11 +4,11 @@ import java.awt.event.MouseEvent;
 /**
  * Highlights the rmslimits button while the pointer is over it and restores its colour on exit.
  */
-final class QuoteApplet$15 extends MouseAdapter
+final class LimitsHoverAdapter extends MouseAdapter
 {
 	final QuoteApplet applet;
 	
-	QuoteApplet$15(QuoteApplet ca)
+	LimitsHoverAdapter(QuoteApplet ca)
 	{
 		applet=ca;
 	}

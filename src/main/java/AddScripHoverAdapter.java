@@ -4,11 +4,11 @@ import java.awt.event.MouseEvent;
 /**
  * Highlights the add-scrip button while the pointer is over it and restores its colour on exit.
  */
-final class QuoteApplet$12 extends MouseAdapter
+final class AddScripHoverAdapter extends MouseAdapter
 {
 	final QuoteApplet applet;
 	
-	QuoteApplet$12(QuoteApplet ca)
+	AddScripHoverAdapter(QuoteApplet ca)
 	{
 		applet=ca;
 	}

@@ -5,11 +5,11 @@ import java.awt.event.MouseEvent;
  * Highlights the fund-transfer button while the pointer is over it and restores its colour on
  * exit.
  */
-final class QuoteApplet$14 extends MouseAdapter
+final class TransferStatusHoverAdapter extends MouseAdapter
 {
 	final QuoteApplet applet;
 	
-	QuoteApplet$14(QuoteApplet ca)
+	TransferStatusHoverAdapter(QuoteApplet ca)
 	{
 		applet=ca;
 	}

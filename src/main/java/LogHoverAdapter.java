@@ -4,11 +4,11 @@ import java.awt.event.MouseEvent;
 /**
  * Highlights the log button while the pointer is over it and restores its colour.
  */
-final class QuoteApplet$20 extends MouseAdapter
+final class LogHoverAdapter extends MouseAdapter
 {
 	final QuoteApplet applet;
 	
-	QuoteApplet$20(QuoteApplet qa)
+	LogHoverAdapter(QuoteApplet qa)
 	{
 		applet=qa;
 	}
