@@ -102,25 +102,25 @@ public class TableEvent extends AWTEvent
   	 */
   	public String toString(){
   		Object value = this.getSelectedCell();
-  		String stop = "";
-		if (this.rowIndex >= 0) stop += this.rowIndex + " "; 
-		if (value instanceof String) stop += (value + " ");
-		if (this.rowPos >= 0) stop += ("rowPos: " + this.rowPos + " ");
-		if (this.column >= 0) stop += ("column: " + this.column + " ");
+  		String text = "";
+		if (this.rowIndex >= 0) text += this.rowIndex + " "; 
+		if (value instanceof String) text += (value + " ");
+		if (this.rowPos >= 0) text += ("rowPos: " + this.rowPos + " ");
+		if (this.column >= 0) text += ("column: " + this.column + " ");
 		
 		switch (this.type){
-			case SELECTED: stop += ("SELECTED"); break;
-			case DESELECTED: stop += ("DESELECTED");break;
-			case DOUBLE_CLICK: stop += "DOUBLE_CLICK";break;
-			case RIGHT_CLICK: stop += ("RIGHT_CLICK");break;
-			case DATA_LOADED: stop += ("DATA_LOADED");break;
-			case SORT: stop += ("SORT");break;
-			case FILTER: stop += ("FILTER");break;
-			case SCROLL: stop += ("SCROLL");break;
-			case SEARCH: stop += ("SEARCH");break;
+			case SELECTED: text += ("SELECTED"); break;
+			case DESELECTED: text += ("DESELECTED");break;
+			case DOUBLE_CLICK: text += "DOUBLE_CLICK";break;
+			case RIGHT_CLICK: text += ("RIGHT_CLICK");break;
+			case DATA_LOADED: text += ("DATA_LOADED");break;
+			case SORT: text += ("SORT");break;
+			case FILTER: text += ("FILTER");break;
+			case SCROLL: text += ("SCROLL");break;
+			case SEARCH: text += ("SEARCH");break;
 		}
 			
-		return stop;
+		return text;
 	}
 	
 	static void init(){
