@@ -38,7 +38,7 @@ public class TableEvent extends AWTEvent
 	}
 	
 	public TableEvent(Object source){
-		this(source, 0, -1);
+		this(source, SELECTED, -1);
 	}
 	
 	public TableEvent(Object source, int type, Point mousePosition){
