@@ -435,7 +435,7 @@ public class Servlets {
         Vector r = new Vector();
         r.add("HOLDINGS");
         for (int i = 0; i < acc.holdings.size(); i++) {
-            String[] h = (String[]) acc.holdings.get(i);
+            String[] h = acc.holdings.get(i);
             Market.Scrip s = market.scripBySymbol(h[1], h[0]);
             double last = s != null ? market.price(s) : Double.parseDouble(h[3]);
             Vector row = new Vector();
