@@ -131,9 +131,9 @@ public class Market {
         } else if (a[0].equals("status")) {
             status.put(segment(a[1]), a[2]);
         } else if (a[0].equals("rms")) {
-            String[] l = new String[a.length - 2];
-            System.arraycopy(a, 2, l, 0, l.length);
-            account(a[1]).rmsLimits = l;
+            String[] limits = new String[a.length - 2];
+            System.arraycopy(a, 2, limits, 0, limits.length);
+            account(a[1]).rmsLimits = limits;
         } else if (a[0].equals("holding")) {
             account(a[1]).holdings.add(new String[] {a[2], a[3], a[4], a[5]});
         }

@@ -542,15 +542,15 @@ public class Servlets {
             else
                 sold += t.qty * t.price;
         }
-        String[] l = acc.rmsLimits;
-        double funds = Double.parseDouble(l[6]) + Double.parseDouble(l[10]);
-        double used = Double.parseDouble(l[10]) + open + Math.max(0, bought - sold);
+        String[] limits = acc.rmsLimits;
+        double funds = Double.parseDouble(limits[6]) + Double.parseDouble(limits[10]);
+        double used = Double.parseDouble(limits[10]) + open + Math.max(0, bought - sold);
         Vector r = new Vector();
         r.add("RMS");
-        for (int i = 0; i < l.length; i++)
-            r.add(l[i]);
+        for (int i = 0; i < limits.length; i++)
+            r.add(limits[i]);
         r.set(6 + 1, fmt(funds - used, 2));
-        r.set(7 + 1, fmt(Double.parseDouble(l[7]) + bought + sold, 2));
+        r.set(7 + 1, fmt(Double.parseDouble(limits[7]) + bought + sold, 2));
         r.set(10 + 1, fmt(used, 2));
         r.set(12 + 1, fmt(funds == 0 ? 0 : used * 100 / funds, 2));
         return r;

@@ -102,14 +102,14 @@ public class ReportsAndSettingsTest {
             AppletSession.press(app, " Limits ");
             final rmsReport r = AppletSession.window(rmsReport.class);
             try {
-                String[] l = m.account("ACC1").rmsLimits;
+                String[] limits = m.account("ACC1").rmsLimits;
                 Table rt = r.rmsTable;
                 assertEquals(" Cash Margin Avail", rt.getCell(3, 0));
-                assertEquals(Double.parseDouble(l[6]) - 10 * price, Double.parseDouble((String) rt.getCell(3, 1)), 0.001);
+                assertEquals(Double.parseDouble(limits[6]) - 10 * price, Double.parseDouble((String) rt.getCell(3, 1)), 0.001);
                 assertEquals(" Margin Used", rt.getCell(5, 0));
-                assertEquals(Double.parseDouble(l[10]) + 10 * price, Double.parseDouble((String) rt.getCell(5, 1)), 0.001);
-                assertEquals(l[0], rt.getCell(0, 1));
-                assertEquals(l[22], rt.getCell(11, 1));
+                assertEquals(Double.parseDouble(limits[10]) + 10 * price, Double.parseDouble((String) rt.getCell(5, 1)), 0.001);
+                assertEquals(limits[0], rt.getCell(0, 1));
+                assertEquals(limits[22], rt.getCell(11, 1));
             } finally {
                 AppletSession.press(r, " CLOSE ");
             }
