@@ -199,8 +199,8 @@ public class MarketDepthTest {
 
     static String bseView(CMboMbp m) {
         StringBuilder b = new StringBuilder();
-        for (int l = 0; l < 5; l++) {
-            CBestRates r = (CBestRates) m.vBestRates.get(l);
+        for (int k = 0; k < 5; k++) {
+            CBestRates r = (CBestRates) m.vBestRates.get(k);
             b.append(r.iTotalBuyQty).append('|').append(number(r.iBestBuyRate, 2, false)).append('|')
                     .append(number(r.iBestSellRate, 2, false)).append('|').append(r.iTotSellQty).append('\n');
         }
