@@ -166,7 +166,7 @@ abstract class BookFrame extends JFrame implements TableListener
     public void tableSelection(TableEvent tableevent)
     {
         // 0 is a left click and 3 a right click; both select the row.
-        if (tableevent.getType() == 0 || tableevent.getType() == 3)
+        if (tableevent.getType() == TableEvent.SELECTED || tableevent.getType() == TableEvent.RIGHT_CLICK)
             selectRow(tableevent.getRowIndex(), Color.GRAY);
     }
 

@@ -284,14 +284,14 @@ public class OrderHistoryWindow extends JFrame implements TableListener {
 	}
 	public void tableSelection(TableEvent tableevent) {
 		// Event types 3 and 0 both move the highlight to the event's row.
-		if (tableevent.getType() == 3)
+		if (tableevent.getType() == TableEvent.RIGHT_CLICK)
 			try {
 				iSelectedRow = tableevent.getRowIndex();
 				orderHistoryTable.setRowBackground(iPrevRow, Color.BLACK);
 				iPrevRow = iSelectedRow;
 				orderHistoryTable.setRowBackground(iSelectedRow, Color.GRAY);
 			} catch (Exception exception) {}
-		if (tableevent.getType() == 0) {
+		if (tableevent.getType() == TableEvent.SELECTED) {
 			try {
 				iSelectedRow = tableevent.getRowIndex();
 				orderHistoryTable.setRowBackground(iPrevRow, Color.BLACK);

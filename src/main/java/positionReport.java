@@ -595,7 +595,7 @@ public class positionReport extends JFrame implements TableListener
     {
         // Event types 3 and 0 are handled the same way: the clicked row becomes the grey
         // selection.
-        if (tableevent.getType() == 3)
+        if (tableevent.getType() == TableEvent.RIGHT_CLICK)
         {
             try
             {
@@ -610,7 +610,7 @@ public class positionReport extends JFrame implements TableListener
             }
 
         }
-        if (tableevent.getType() == 0)
+        if (tableevent.getType() == TableEvent.SELECTED)
         {
             try
             {
@@ -629,7 +629,7 @@ public class positionReport extends JFrame implements TableListener
     //---------------------------------------------------------------------------------
     public void navigation(KeyEvent keyevent)
     {
-        if (keyevent.getKeyCode() == 38)
+        if (keyevent.getKeyCode() == KeyEvent.VK_UP)
         {
             try
             {
@@ -661,7 +661,7 @@ public class positionReport extends JFrame implements TableListener
                 System.out.println("Exception in Navigation ----PostionReport >>> 1" + ex.toString());
             }
         }
-        else if (keyevent.getKeyCode() == 40)
+        else if (keyevent.getKeyCode() == KeyEvent.VK_DOWN)
         {
             try
             {
