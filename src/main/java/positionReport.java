@@ -94,7 +94,7 @@ public class positionReport extends JFrame implements TableListener
     Vector oReport = null;
     double dBuyAmount = 0.0;
     double dSellAmount = 0.0;
-    double dAvgAmount = 0.0;
+    double dNetAmount = 0.0;
 
     /**
      * The index in each trailing comment is the field position in a server row; displayReport
@@ -351,10 +351,10 @@ public class positionReport extends JFrame implements TableListener
                 setTitle("     Position Book" + "        - NO DATA");
                 dBuyAmount = 0.0;
                 dSellAmount = 0.0;
-                dAvgAmount = 0.0;
+                dNetAmount = 0.0;
                 buyValue.setText(formatter.format(dBuyAmount));
                 sellValue.setText(formatter.format(dSellAmount));
-                netValue.setText(formatter.format(dAvgAmount));
+                netValue.setText(formatter.format(dNetAmount));
 
             }
             else
@@ -370,7 +370,7 @@ public class positionReport extends JFrame implements TableListener
                     }
                     dBuyAmount = Double.parseDouble((String) oPositionRep.get(oPositionRep.size() - 3));
                     dSellAmount = Double.parseDouble((String) oPositionRep.get(oPositionRep.size() - 2));
-                    dAvgAmount = Double.parseDouble((String) oPositionRep.get(oPositionRep.size() - 1));
+                    dNetAmount = Double.parseDouble((String) oPositionRep.get(oPositionRep.size() - 1));
                     this.displayReport(oRep); //display on panel
 
                 }
@@ -731,7 +731,7 @@ public class positionReport extends JFrame implements TableListener
         }
         sellValue.setText(formatter.format(dSellAmount));
         buyValue.setText(formatter.format(dBuyAmount));
-        netValue.setText(formatter.format(dAvgAmount));
+        netValue.setText(formatter.format(dNetAmount));
     }
 
     //-----------------------------------------------------------------------------------------------
@@ -822,13 +822,13 @@ public class positionReport extends JFrame implements TableListener
 
         dBuyAmount = 0.0;
         dSellAmount = 0.0;
-        dAvgAmount = 0.0;
+        dNetAmount = 0.0;
         positionTable.removeAll();
         // Totals are shown unformatted as "0.0" until matching rows redisplay them through
         // displayReport.
         buyValue.setText(Double.toString(dBuyAmount));
         sellValue.setText(Double.toString(dSellAmount));
-        netValue.setText(Double.toString(dAvgAmount));
+        netValue.setText(Double.toString(dNetAmount));
         Vector oFilterPcode = new Vector();
         if (!((String) oReport.get(0)).equals("NO_DATA"))
         {
@@ -895,7 +895,7 @@ public class positionReport extends JFrame implements TableListener
             // With no matching rows the table stays empty and the labels stay at zero.
             if (oFilterPcode.size() != 0)
             {
-                dAvgAmount = dSellAmount - dBuyAmount;
+                dNetAmount = dSellAmount - dBuyAmount;
 
                 displayReport(oFilterPcode);
             }
@@ -910,11 +910,11 @@ public class positionReport extends JFrame implements TableListener
         jcPCode.setSelectedIndex(0);
         dBuyAmount = 0.0;
         dSellAmount = 0.0;
-        dAvgAmount = 0.0;
+        dNetAmount = 0.0;
         positionTable.removeAll();
         buyValue.setText(Double.toString(dBuyAmount));
         sellValue.setText(Double.toString(dSellAmount));
-        netValue.setText(Double.toString(dAvgAmount));
+        netValue.setText(Double.toString(dNetAmount));
 
         Vector oFilterExch = new Vector();
         if (!((String) oReport.get(0)).equals("NO_DATA"))
@@ -947,7 +947,7 @@ public class positionReport extends JFrame implements TableListener
             // Unlike the product filter, an empty match is reported in the title.
             if (oFilterExch.size() != 0)
             {
-                dAvgAmount = dSellAmount - dBuyAmount;
+                dNetAmount = dSellAmount - dBuyAmount;
                 displayReport(oFilterExch);
             }
             else
