@@ -84,10 +84,10 @@ abstract class BookFrame extends JFrame implements TableListener
         for (int iInd = 0; iInd < oRows.size(); iInd++)
         {
             Vector oRow = (Vector) oRows.get(iInd);
-            String[] as = new String[asHeader.length];
+            String[] asCells = new String[asHeader.length];
             for (int iCol = 0; iCol < asHeader.length; iCol++)
-                as[iCol] = (String) oRow.get(iFields[Arrays.asList(sTableHeader).indexOf(asHeader[iCol])]);
-            table.setRow(iInd, as);
+                asCells[iCol] = (String) oRow.get(iFields[Arrays.asList(sTableHeader).indexOf(asHeader[iCol])]);
+            table.setRow(iInd, asCells);
             table.setRowBackground(iInd, oQapplet.cWinTableBack);
             table.setRowForeground(iInd, oQapplet.cWinTableFore);
             table.setRowFont(iInd, new Font("font22", Font.BOLD, 12));

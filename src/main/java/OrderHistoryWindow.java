@@ -24,9 +24,9 @@ public class OrderHistoryWindow extends JFrame implements TableListener {
 	MWTable orderHistoryTable;
 	/**
 	 * Both header arrays must keep 13 entries in the same order, because the table is built with
-	 * as.length columns and rows fill cells 0 to 12.
+	 * asHeader.length columns and rows fill cells 0 to 12.
 	 */
-	String as[] = {"Status", "OrderType", "ReqId/TimeStamp", "Series/Book", "Buy/Sell", "PCode/Val", "Price/Trigger", "PndQty/Qty", "Exec/disc", "ExchTimeStmp", "Exch", "ExchOrderNo", "Channel"};
+	String asHeader[] = {"Status", "OrderType", "ReqId/TimeStamp", "Series/Book", "Buy/Sell", "PCode/Val", "Price/Trigger", "PndQty/Qty", "Exec/disc", "ExchTimeStmp", "Exch", "ExchOrderNo", "Channel"};
 	String asFo[] = {"Status", "OrderType", "ReqId/TimeStamp", "Instrmnt/Book", "Buy/Sell", "PCode/Val", "Price/Trigger", "PndQty/Qty", "Exec/disc", "ExchTimeStmp", "Exch", "ExchOrderNo", "Channel"};
 	JPanel centrePanel = new JPanel();
 	BorderLayout borderlayout = new BorderLayout();
@@ -98,10 +98,10 @@ public class OrderHistoryWindow extends JFrame implements TableListener {
 		getContentPane().add(centrePanel);
 		setSize(new Dimension(950, 275));
 		setResizable(false);
-		// Column count comes from as, so asFo must never be longer than as.
-		orderHistoryTable = new MWTable(as.length, this);
+		// Column count comes from asHeader, so asFo must never be longer than asHeader.
+		orderHistoryTable = new MWTable(asHeader.length, this);
 		orderHistoryTable.setColumnStretchOn(false);
-		for (int icolIndex = 0; icolIndex < as.length; icolIndex++)
+		for (int icolIndex = 0; icolIndex < asHeader.length; icolIndex++)
 			orderHistoryTable.setSortingOn(icolIndex, false);
 		centrePanel.setSize(new Dimension(950, 275));
 		centrePanel.setLayout(borderlayout);
@@ -142,24 +142,24 @@ public class OrderHistoryWindow extends JFrame implements TableListener {
 		{
 			// Only cells 0 to 12 are filled; a missing or non-string field leaves its cell null
 			// instead of stopping the loop.
-			String[] as = new String[17];
+			String[] asCells = new String[17];
 			String sStat = " ";
 			Vector oResult = (Vector)oOrderHistory.get(i);
 			// For trade-book history the status field is required, so a bad field 0 throws out of
 			// the window setup instead of being skipped.
 			if (bTrade)
-				as[0] = (String)oResult.get(0);
+				asCells[0] = (String)oResult.get(0);
 			else
 				try {
-					as[0] = (String)oResult.get(0);
+					asCells[0] = (String)oResult.get(0);
 				} catch (Exception e) {
 				}
 			try {
-				as[1] = (String)oResult.get(1);
+				asCells[1] = (String)oResult.get(1);
 			} catch (Exception e) {
 			}
 			try {
-				as[2] = (new StringBuffer(String.valueOf((String)oResult.get(2)))).append("/").append((String)oResult.get(3)).toString();
+				asCells[2] = (new StringBuffer(String.valueOf((String)oResult.get(2)))).append("/").append((String)oResult.get(3)).toString();
 			} catch (Exception e) {
 			}
 			try {
@@ -168,48 +168,48 @@ public class OrderHistoryWindow extends JFrame implements TableListener {
 			} catch (Exception e) {
 			}
 			try {
-				as[3] = (new StringBuffer(String.valueOf(((String)oResult.get(5)).trim()))).append("/").append((String)oResult.get(6)).toString();
+				asCells[3] = (new StringBuffer(String.valueOf(((String)oResult.get(5)).trim()))).append("/").append((String)oResult.get(6)).toString();
 			} catch (Exception e) {
 			}
 			try {
-				as[4] = (String)oResult.get(7);
+				asCells[4] = (String)oResult.get(7);
 			} catch (Exception e) {
 			}
 			try {
-				as[5] = (new StringBuffer(String.valueOf((String)oResult.get(8)))).append("/").append((String)oResult.get(9)).toString();
+				asCells[5] = (new StringBuffer(String.valueOf((String)oResult.get(8)))).append("/").append((String)oResult.get(9)).toString();
 			} catch (Exception e) {
 			}
 			try {
-				as[6] = (new StringBuffer(String.valueOf((String)oResult.get(10)))).append("/").append((String)oResult.get(11)).toString();
+				asCells[6] = (new StringBuffer(String.valueOf((String)oResult.get(10)))).append("/").append((String)oResult.get(11)).toString();
 			} catch (Exception e) {
 			}
 			try {
 				// Pending quantity (field 13) is shown before total quantity (field 12), reversing
 				// the source order to match the PndQty/Qty header.
-				as[7] = (new StringBuffer(String.valueOf((String)oResult.get(13)))).append("/").append((String)oResult.get(12)).toString();
+				asCells[7] = (new StringBuffer(String.valueOf((String)oResult.get(13)))).append("/").append((String)oResult.get(12)).toString();
 			} catch (Exception e) {
 			}
 			try {
-				as[8] = (new StringBuffer(String.valueOf((String)oResult.get(14)))).append("/").append((String)oResult.get(15)).toString();
+				asCells[8] = (new StringBuffer(String.valueOf((String)oResult.get(14)))).append("/").append((String)oResult.get(15)).toString();
 			} catch (Exception e) {
 			}
 			try {
-				as[9] = (new StringBuffer(String.valueOf((String)oResult.get(16)))).toString();
+				asCells[9] = (new StringBuffer(String.valueOf((String)oResult.get(16)))).toString();
 			}catch(Exception e) {
 			}
 			try {
-				as[10] = (String)oResult.get(17);
+				asCells[10] = (String)oResult.get(17);
 			} catch (Exception e) {
 			}
 			try {
-				as[11] = (new StringBuffer(String.valueOf((String)oResult.get(18)))).toString();
+				asCells[11] = (new StringBuffer(String.valueOf((String)oResult.get(18)))).toString();
 			} catch (Exception e) {
 			}
 			try {
-				as[12] = (String)oResult.get(19);
+				asCells[12] = (String)oResult.get(19);
 			} catch (Exception e) {
 			}
-			orderHistoryTable.setRow(i, as);
+			orderHistoryTable.setRow(i, asCells);
 			orderHistoryTable.setRowBackground(i, Color.BLACK);
 			orderHistoryTable.setRowForeground(i, Color.WHITE);
 		}
@@ -222,16 +222,16 @@ public class OrderHistoryWindow extends JFrame implements TableListener {
 	 * skipping the header, widths and default selection.
 	 */
 	public void tableSet() {
-		for (int i = 0; i < as.length; i++)
+		for (int i = 0; i < asHeader.length; i++)
 			orderHistoryTable.setColumnAlignment(i, 1);
 		try {
-			for (int i = 0; i < as.length; i++)
+			for (int i = 0; i < asHeader.length; i++)
 				orderHistoryTable.setHeaderBackground(i, new Color(204, 206, 157));
 			// derivative and commodity exchanges show the instrument header
 			if (sExch.equals("BFO") || sExch.equals("MCX") || sExch.equals("NFO") || sExch.equals("NCDEX") || sExch.equals("CDS") || sExch.equals("NMCE") || sExch.equals("ICEX"))
 				orderHistoryTable.setHeader(asFo);
 			else {
-				orderHistoryTable.setHeader(as);
+				orderHistoryTable.setHeader(asHeader);
 			}
 			SetTableLookAndFeel(orderHistoryTable);
 			tableDefaultSelect();
@@ -307,11 +307,11 @@ public class OrderHistoryWindow extends JFrame implements TableListener {
 	 * Widths are matched by header text, so a renamed header keeps the table's default width.
 	 */
 	public void SetTableLookAndFeel(Table table1) {
-		String as[] = table1.getHeader();
+		String asTableHeader[] = table1.getHeader();
 		table1.setEnabled(true);
 		table1.setColumnStretchOn(false);
-		for (int i = 0; i < as.length; i++) {
-			String s = as[i];
+		for (int i = 0; i < asTableHeader.length; i++) {
+			String s = asTableHeader[i];
 			if (s.equals("Status"))
 				table1.setColumnWidth(i, 75);
 			else if (s.equals("OrderType"))

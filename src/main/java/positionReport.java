@@ -700,30 +700,30 @@ public class positionReport extends JFrame implements TableListener
     {
         for (int iInd = 0; iInd < oRept.size(); iInd++)
         {
-            String[] as1 = new String[iColumnNo];
+            String[] asCells = new String[iColumnNo];
             Vector oRes = (Vector) oRept.get(iInd);
             // Looks each column up by header text, so a reordered table still gets the right
             // field; a header not found falls back to column 0.
-            as1[this.getColumnPos(sTableHeader[0])] = (String) oRes.get(0);
-            as1[this.getColumnPos(sTableHeader[1])] = (String) oRes.get(1);
-            as1[this.getColumnPos(sTableHeader[2])] = (String) oRes.get(2);
-            as1[this.getColumnPos(sTableHeader[3])] = (String) oRes.get(3);
-            as1[this.getColumnPos(sTableHeader[4])] = (String) oRes.get(4);
-            as1[this.getColumnPos(sTableHeader[5])] = (String) oRes.get(5);
-            as1[this.getColumnPos(sTableHeader[6])] = (String) oRes.get(6);
-            as1[this.getColumnPos(sTableHeader[7])] = (String) oRes.get(7);
-            as1[this.getColumnPos(sTableHeader[8])] = (String) oRes.get(8);
-            as1[this.getColumnPos(sTableHeader[9])] = (String) oRes.get(9);
-            as1[this.getColumnPos(sTableHeader[10])] = (String) oRes.get(10);
-            as1[this.getColumnPos(sTableHeader[11])] = (String) oRes.get(11);
-            as1[this.getColumnPos(sTableHeader[12])] = (String) oRes.get(12);
-            as1[this.getColumnPos(sTableHeader[13])] = (String) oRes.get(13);
-            as1[this.getColumnPos(sTableHeader[14])] = (String) oRes.get(14);
-            as1[this.getColumnPos(sTableHeader[15])] = (String) oRes.get(15);
-            as1[this.getColumnPos(sTableHeader[16])] = (String) oRes.get(16);
-            as1[this.getColumnPos(sTableHeader[17])] = (String) oRes.get(17);
+            asCells[this.getColumnPos(sTableHeader[0])] = (String) oRes.get(0);
+            asCells[this.getColumnPos(sTableHeader[1])] = (String) oRes.get(1);
+            asCells[this.getColumnPos(sTableHeader[2])] = (String) oRes.get(2);
+            asCells[this.getColumnPos(sTableHeader[3])] = (String) oRes.get(3);
+            asCells[this.getColumnPos(sTableHeader[4])] = (String) oRes.get(4);
+            asCells[this.getColumnPos(sTableHeader[5])] = (String) oRes.get(5);
+            asCells[this.getColumnPos(sTableHeader[6])] = (String) oRes.get(6);
+            asCells[this.getColumnPos(sTableHeader[7])] = (String) oRes.get(7);
+            asCells[this.getColumnPos(sTableHeader[8])] = (String) oRes.get(8);
+            asCells[this.getColumnPos(sTableHeader[9])] = (String) oRes.get(9);
+            asCells[this.getColumnPos(sTableHeader[10])] = (String) oRes.get(10);
+            asCells[this.getColumnPos(sTableHeader[11])] = (String) oRes.get(11);
+            asCells[this.getColumnPos(sTableHeader[12])] = (String) oRes.get(12);
+            asCells[this.getColumnPos(sTableHeader[13])] = (String) oRes.get(13);
+            asCells[this.getColumnPos(sTableHeader[14])] = (String) oRes.get(14);
+            asCells[this.getColumnPos(sTableHeader[15])] = (String) oRes.get(15);
+            asCells[this.getColumnPos(sTableHeader[16])] = (String) oRes.get(16);
+            asCells[this.getColumnPos(sTableHeader[17])] = (String) oRes.get(17);
 
-            positionTable.setRow(iInd, as1);
+            positionTable.setRow(iInd, asCells);
             positionTable.setRowBackground(iInd, oQapplet.cWinTableBack);
             positionTable.setRowForeground(iInd, oQapplet.cWinTableFore);
             positionTable.setRowFont(iInd, new Font("font22", Font.BOLD, 12));

@@ -49,7 +49,7 @@ public class rmsReport extends JFrame {
      * The header is blank because setHeaderOn(false) hides it; the array still has to have one
      * entry per column.
      */
-    String as1[] = { " ", " ", " ", " " };
+    String asHeader[] = { " ", " ", " ", " " };
     boolean bExp = false;
 
     public rmsReport(QuoteApplet oQa, String clientId) {
@@ -107,7 +107,7 @@ public class rmsReport extends JFrame {
         mainPanel.add(lowerPanel,BorderLayout.SOUTH);
 
         rmsTable.setSize(new Dimension(640,260));
-        rmsTable.setHeader(as1);
+        rmsTable.setHeader(asHeader);
 
         oLabel = new Vector();
         // Labels are laid out in pairs: index 2*i goes in column 0 and 2*i+1 in column 2 of row i.
@@ -284,12 +284,12 @@ public class rmsReport extends JFrame {
             jlTitle.setText(" RMS ---> No Data Available ... ");
             jlTitle.setForeground(oQapplet.cWinTitle);
             for(int iInd  = 0 ; iInd < iDefault ; iInd++) {
-                String[] as = new String[4];
-                as[0] = (String)oLabel.get(iInd*2);
-                as[1] = "   ";
-                as[2] = (String)oLabel.get(iInd*2+1);
-                as[3] = "   ";
-                rmsTable.setRow(iInd,as);
+                String[] asCells = new String[4];
+                asCells[0] = (String)oLabel.get(iInd*2);
+                asCells[1] = "   ";
+                asCells[2] = (String)oLabel.get(iInd*2+1);
+                asCells[3] = "   ";
+                rmsTable.setRow(iInd,asCells);
                 rmsTable.setRowBackground(iInd,Color.BLACK);
                 rmsTable.setRowForeground(iInd,Color.GREEN);
                 rmsTable.setRowFont(iInd, new Font("verdana",Font.BOLD,14));
@@ -297,14 +297,14 @@ public class rmsReport extends JFrame {
             return;
         } else {
             for(int iInd  = 0 ; iInd < iDefault ; iInd++) {
-                String[] as = new String[4];
-                as[0] = (String)oLabel.get(iInd*2);
+                String[] asCells = new String[4];
+                asCells[0] = (String)oLabel.get(iInd*2);
                 // Value for the left label of row i is at 2i+1 and the right one at 2i+2; row 13
                 // reads indexes 27 and 28, so the reply needs at least 29 elements.
-                as[1] = (String)oReport.get(iInd*2+1);
-                as[2] = (String)oLabel.get(iInd*2+1);
-                as[3] = (String)oReport.get(iInd*2+2);
-                rmsTable.setRow(iInd,as);
+                asCells[1] = (String)oReport.get(iInd*2+1);
+                asCells[2] = (String)oLabel.get(iInd*2+1);
+                asCells[3] = (String)oReport.get(iInd*2+2);
+                rmsTable.setRow(iInd,asCells);
                 rmsTable.setRowBackground(iInd,Color.BLACK);
                 rmsTable.setRowForeground(iInd,Color.GREEN);
                 rmsTable.setRowFont(iInd, new Font("verdana",Font.BOLD,14));
