@@ -122,14 +122,14 @@ public class OrderHistoryWindow extends JFrame implements TableListener {
 
 	class ActionAdapter implements ActionListener
 	{
-		OrderHistoryWindow obw;
-		ActionAdapter(OrderHistoryWindow e)
+		OrderHistoryWindow window;
+		ActionAdapter(OrderHistoryWindow window)
 		{
-			obw=e;
+			this.window=window;
 		}
 		public void actionPerformed(ActionEvent e)
 		{
-			obw.dispose();
+			window.dispose();
 		}
 	}
 
@@ -354,9 +354,9 @@ public class OrderHistoryWindow extends JFrame implements TableListener {
 	
 	class Key_Tab_Performed implements KeyListener {
 		public void keyReleased(KeyEvent e) {}
-		OrderHistoryWindow tradebd;
-		Key_Tab_Performed(OrderHistoryWindow tbd) {
-			tradebd=tbd;
+		OrderHistoryWindow window;
+		Key_Tab_Performed(OrderHistoryWindow window) {
+			this.window=window;
 		}
 		public void keyPressed(KeyEvent e) {
 			if (e.getKeyCode() == KeyEvent.VK_ESCAPE) {
@@ -366,7 +366,7 @@ public class OrderHistoryWindow extends JFrame implements TableListener {
 					obwin.bEligible = false;
 				else if (bTrade)
 					tbwin.bEligible = false;
-				tradebd.dispose();
+				window.dispose();
 			}
 		}
 		public void keyTyped(KeyEvent e) {

@@ -354,18 +354,18 @@ public class rmsReport extends JFrame {
      * handles the key.
      */
     class Key_Table_Performed implements KeyListener {
-        rmsReport tradebd;
+        rmsReport report;
 
-        Key_Table_Performed(rmsReport tbd) {
+        Key_Table_Performed(rmsReport report) {
             System.out.println("coming in Key_Table_Performed");
-            tradebd = tbd;
+            this.report = report;
         }
 
         public void keyPressed(KeyEvent e) {
             switch(e.getKeyCode()) {
 
             case KeyEvent.VK_ESCAPE :
-                    tradebd.dispose();
+                    report.dispose();
                     break;
             default :
                     break;
