@@ -242,7 +242,6 @@ public class OrderHistoryWindow extends JFrame implements TableListener {
 	 * followed; at the first or last row the selection stays put.
 	 */
 	public void navigation(KeyEvent keyevent) {
-		Object aobj[] = new Object[7];
 		if (keyevent.getKeyCode() == KeyEvent.VK_UP)
 			try {
 				if (iPrevRow != -1) {

@@ -156,8 +156,6 @@ public class rmsReport extends JFrame {
         jlTitle = new JLabel(" RMS ");
         jlTitle.setForeground(oQapplet.cWinTitle);
         jlTitle.setFont(new Font("font1",Font.BOLD,20));
-        Font f1 = new Font("font",Font.BOLD,14);
-        Font f2 = new Font("font2",Font.PLAIN,14);
 
         titlePanel.add(jlTitle);
         SetorderTableLookAndFeel(rmsTable);
