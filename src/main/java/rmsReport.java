@@ -38,7 +38,7 @@ public class rmsReport extends JFrame {
     /**
      * Number of table rows; each row shows two label/value pairs, so 14 rows use 28 labels.
      */
-    int iDefault = 14;
+    int iRowCount = 14;
     Vector oReport;
     JButton jbClose = new JButton(" CLOSE ");
     QuoteApplet oQapplet;
@@ -281,7 +281,7 @@ public class rmsReport extends JFrame {
             System.out.println("coming in no data");
             jlTitle.setText(" RMS ---> No Data Available ... ");
             jlTitle.setForeground(oQapplet.cWinTitle);
-            for(int iInd  = 0 ; iInd < iDefault ; iInd++) {
+            for(int iInd  = 0 ; iInd < iRowCount ; iInd++) {
                 String[] asCells = new String[4];
                 asCells[0] = (String)oLabel.get(iInd*2);
                 asCells[1] = "   ";
@@ -294,7 +294,7 @@ public class rmsReport extends JFrame {
             }
             return;
         } else {
-            for(int iInd  = 0 ; iInd < iDefault ; iInd++) {
+            for(int iInd  = 0 ; iInd < iRowCount ; iInd++) {
                 String[] asCells = new String[4];
                 asCells[0] = (String)oLabel.get(iInd*2);
                 // Value for the left label of row i is at 2i+1 and the right one at 2i+2; row 13
