@@ -2380,10 +2380,10 @@ class GTD_adapter implements KeyListener {
 
 		if (jcValidity.getSelectedItem().toString().equals("GTD"))
 		{
-		if (((((e.getKeyCode() > 47 && e.getKeyCode() < 58) || e.getKeyCode() == 45) 
+		if (((((e.getKeyCode() > 47 && e.getKeyCode() < 58) || e.getKeyCode() == KeyEvent.VK_MINUS) 
 				 || (e.getKeyCode() == KeyEvent.VK_LEFT || e.getKeyCode() == KeyEvent.VK_RIGHT))
 				|| (e.getKeyCode() == KeyEvent.VK_TAB)
-				|| (e.getKeyCode() > 95 && e.getKeyCode() < 106) || (e.getKeyCode() == 109) || (e.getKeyCode() == KeyEvent.VK_ENTER)
+				|| (e.getKeyCode() > 95 && e.getKeyCode() < 106) || (e.getKeyCode() == KeyEvent.VK_SUBTRACT) || (e.getKeyCode() == KeyEvent.VK_ENTER)
 				|| (e.getKeyCode() == KeyEvent.VK_DELETE) || (e.getKeyCode() == KeyEvent.VK_BACK_SPACE)));
 		else {
 			if (!(bAlpha)) {
@@ -2496,9 +2496,9 @@ class priceKey_adapter implements KeyListener {
 		} else
 		{
 			// remember the text so keyReleased can undo a non-numeric key
-			if (((((e.getKeyCode() > 57 && e.getKeyCode() < 96) && (e.getKeyCode() != KeyEvent.VK_BACK_SPACE) && (e.getKeyCode() != KeyEvent.VK_DECIMAL) && (e.getKeyCode() != KeyEvent.VK_PERIOD) && (e.getKeyCode() != KeyEvent.VK_LEFT))
-				|| ((e.getKeyCode() < 48) && (e.getKeyCode() != KeyEvent.VK_BACK_SPACE) && (e.getKeyCode() != KeyEvent.VK_DECIMAL) && (e.getKeyCode() != KeyEvent.VK_PERIOD) && (e.getKeyCode() != KeyEvent.VK_LEFT))
-				|| ((e.getKeyCode() > 105) && (e.getKeyCode() != KeyEvent.VK_BACK_SPACE) && (e.getKeyCode() != KeyEvent.VK_DELETE) && (e.getKeyCode() != KeyEvent.VK_DECIMAL) && (e.getKeyCode() != KeyEvent.VK_PERIOD))
+			if (((((e.getKeyCode() > KeyEvent.VK_9 && e.getKeyCode() < KeyEvent.VK_NUMPAD0) && (e.getKeyCode() != KeyEvent.VK_BACK_SPACE) && (e.getKeyCode() != KeyEvent.VK_DECIMAL) && (e.getKeyCode() != KeyEvent.VK_PERIOD) && (e.getKeyCode() != KeyEvent.VK_LEFT))
+				|| ((e.getKeyCode() < KeyEvent.VK_0) && (e.getKeyCode() != KeyEvent.VK_BACK_SPACE) && (e.getKeyCode() != KeyEvent.VK_DECIMAL) && (e.getKeyCode() != KeyEvent.VK_PERIOD) && (e.getKeyCode() != KeyEvent.VK_LEFT))
+				|| ((e.getKeyCode() > KeyEvent.VK_NUMPAD9) && (e.getKeyCode() != KeyEvent.VK_BACK_SPACE) && (e.getKeyCode() != KeyEvent.VK_DELETE) && (e.getKeyCode() != KeyEvent.VK_DECIMAL) && (e.getKeyCode() != KeyEvent.VK_PERIOD))
                 ))) {
 			if (!(bAlpha)) {
 				bAlpha = true;
@@ -2610,10 +2610,10 @@ class totalQtyKey_adapter implements KeyListener {
 			qApp.tradeBookWindow(sExch);
 		} 
 
-		else if ((((e.getKeyCode() > 57 && e.getKeyCode() < 96)
+		else if ((((e.getKeyCode() > KeyEvent.VK_9 && e.getKeyCode() < KeyEvent.VK_NUMPAD0)
 				&& (e.getKeyCode() != KeyEvent.VK_BACK_SPACE) && (e.getKeyCode() != KeyEvent.VK_LEFT))
-				|| ((e.getKeyCode() < 48) && (e.getKeyCode() != KeyEvent.VK_BACK_SPACE) && (e.getKeyCode() != KeyEvent.VK_LEFT))
-				|| ((e.getKeyCode() > 105) && (e.getKeyCode() != KeyEvent.VK_BACK_SPACE) && (e.getKeyCode() != KeyEvent.VK_DELETE)))) {
+				|| ((e.getKeyCode() < KeyEvent.VK_0) && (e.getKeyCode() != KeyEvent.VK_BACK_SPACE) && (e.getKeyCode() != KeyEvent.VK_LEFT))
+				|| ((e.getKeyCode() > KeyEvent.VK_NUMPAD9) && (e.getKeyCode() != KeyEvent.VK_BACK_SPACE) && (e.getKeyCode() != KeyEvent.VK_DELETE)))) {
 			// remember the text so keyReleased can undo a non-numeric key
 			if (!(bAlphaf)) {
 				bAlphaf = true;
@@ -2775,9 +2775,9 @@ class Trigger_adapter implements KeyListener {
 
 		else {
 			// remember the text so keyReleased can undo a non-numeric key
-			if (((((e.getKeyCode() > 57 && e.getKeyCode() < 96) && (e.getKeyCode() != KeyEvent.VK_BACK_SPACE) && (e.getKeyCode() != KeyEvent.VK_DECIMAL) && (e.getKeyCode() != KeyEvent.VK_PERIOD) && (e.getKeyCode() != KeyEvent.VK_LEFT) && e.getKeyCode() != KeyEvent.VK_HOME)
-				|| ((e.getKeyCode() < 48) && (e.getKeyCode() != KeyEvent.VK_BACK_SPACE) && (e.getKeyCode() != KeyEvent.VK_DECIMAL) && (e.getKeyCode() != KeyEvent.VK_PERIOD) && (e.getKeyCode() != KeyEvent.VK_LEFT) && e.getKeyCode() != KeyEvent.VK_HOME)
-				|| ((e.getKeyCode() > 105) && (e.getKeyCode() != KeyEvent.VK_BACK_SPACE) && (e.getKeyCode() != KeyEvent.VK_DECIMAL) && (e.getKeyCode() != KeyEvent.VK_DELETE) && (e.getKeyCode() != KeyEvent.VK_PERIOD))))) {
+			if (((((e.getKeyCode() > KeyEvent.VK_9 && e.getKeyCode() < KeyEvent.VK_NUMPAD0) && (e.getKeyCode() != KeyEvent.VK_BACK_SPACE) && (e.getKeyCode() != KeyEvent.VK_DECIMAL) && (e.getKeyCode() != KeyEvent.VK_PERIOD) && (e.getKeyCode() != KeyEvent.VK_LEFT) && e.getKeyCode() != KeyEvent.VK_HOME)
+				|| ((e.getKeyCode() < KeyEvent.VK_0) && (e.getKeyCode() != KeyEvent.VK_BACK_SPACE) && (e.getKeyCode() != KeyEvent.VK_DECIMAL) && (e.getKeyCode() != KeyEvent.VK_PERIOD) && (e.getKeyCode() != KeyEvent.VK_LEFT) && e.getKeyCode() != KeyEvent.VK_HOME)
+				|| ((e.getKeyCode() > KeyEvent.VK_NUMPAD9) && (e.getKeyCode() != KeyEvent.VK_BACK_SPACE) && (e.getKeyCode() != KeyEvent.VK_DECIMAL) && (e.getKeyCode() != KeyEvent.VK_DELETE) && (e.getKeyCode() != KeyEvent.VK_PERIOD))))) {
 				if (!(bAlpha)) {
 					bAlpha = true;
 					x = ((JTextField) e.getComponent()).getText();
