@@ -637,8 +637,7 @@ jcPCode.addKeyListener(new Qtykey_adapter(this));
 		 
 		 System.out.println("Clicked on Calendar");
 			
-			OrderFrame omod=null;
-			nCal1=new NESTCalendar(cToday1,false,omod,2,this);
+			nCal1=new NESTCalendar(cToday1,false,null,2,this);
 			
 			
 		}
@@ -2825,7 +2824,7 @@ void GetTickSize()
 		
     	// Both the tick and the price are scaled by 10^iDecPrecesion so the tick-multiple test
     	// runs on near-integers rather than raw fractions.
-    	double d_priceTick2	=(double)(fTickSize * Math.pow(10,iDecPrecesion));
+    	double d_priceTick2	=fTickSize * Math.pow(10,iDecPrecesion);
     	
 		double fprice		=Double.parseDouble(inString)* Math.pow(10,iDecPrecesion);
 		

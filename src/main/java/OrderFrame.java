@@ -405,8 +405,7 @@ public void jtTriggerPrice_focusGained(FocusEvent fe) {
   public void jbCalendar_actionPerformed(){
 	  
 	  System.out.println("Clicked on Calendar");
-	  ModifyOrderFrame mod=null;
-	  nCal = new NESTCalendar(cToday1,false,this,1,mod );
+	  nCal = new NESTCalendar(cToday1,false,this,1,null);
 	  } 
 
   public void  jtDiscQty_focusGained(FocusEvent fe) {
@@ -1455,16 +1454,14 @@ void put_Order()
       	  warning.setVisible(true);
         }
         else if(bOrderType){
-        	JFrame frame=null;
 		// The reply is parsed as a double and cut down to a long. A reply like "1.2E7" is shown as
 		// 12000000. A reply that is not numeric throws, and the throw is caught below, which
 		// shows "Order Not Placed".
-		JOptionPane.showMessageDialog(frame,"      Order Placed at "+sExch+" with Order No : "+ (long) Double.parseDouble(sResult.toString()),"Order Placed",JOptionPane.PLAIN_MESSAGE);
+		JOptionPane.showMessageDialog(null,"      Order Placed at "+sExch+" with Order No : "+ (long) Double.parseDouble(sResult.toString()),"Order Placed",JOptionPane.PLAIN_MESSAGE);
 		requestFocus();
         }
         else{
-        	JFrame frame=null;
-		JOptionPane.showMessageDialog(frame,"      After Market Order Placed at "+sExch,"AMOrder Placed",JOptionPane.PLAIN_MESSAGE);
+		JOptionPane.showMessageDialog(null,"      After Market Order Placed at "+sExch,"AMOrder Placed",JOptionPane.PLAIN_MESSAGE);
 		requestFocus();
         }
         
