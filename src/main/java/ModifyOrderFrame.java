@@ -64,7 +64,7 @@ import javax.swing.border.SoftBevelBorder;
 		Calendar cExpiry;
 		Calendar cSevenDays;
 		
-		NESTCalendar nCal1;
+		NESTCalendar nCal;
 
 		JLabel  jlOrderType=new JLabel(" OrderType ");
 		JLabel 	jlScripName=new JLabel(" ScripName ");
@@ -637,7 +637,7 @@ jcPCode.addKeyListener(new Qtykey_adapter(this));
 		 
 		 System.out.println("Clicked on Calendar");
 			
-			nCal1=new NESTCalendar(cToday1,false,null,2,this);
+			nCal=new NESTCalendar(cToday1,false,null,2,this);
 			
 			
 		}
@@ -2142,24 +2142,24 @@ class totalQtyKey_adapter implements KeyListener
 else if( (e.getKeyCode() == KeyEvent.VK_UP))
 	{
 		
-		String s1="";
+		String sQty="";
 		
 		if(sExch.equals("BFO") || sExch.equals("MCX") || sExch.equals("NFO") || sExch.equals("CDS") || sExch.equals("NMCE")|| sExch.equals("ICEX") )
 		{
 			// Derivative and commodity segments step the quantity by iLotQty, and other segments
 			// by 1. iLotQty is never set here, so it stays at 0.
-			s1=(Integer.parseInt(jtTotalQty.getText().trim())+iLotQty)+"";
+			sQty=(Integer.parseInt(jtTotalQty.getText().trim())+iLotQty)+"";
 		}
 		else
 		{
-			s1=(Integer.parseInt(jtTotalQty.getText().trim())+1)+"";
+			sQty=(Integer.parseInt(jtTotalQty.getText().trim())+1)+"";
 		}
 		
-		jtTotalQty.setText(s1);
+		jtTotalQty.setText(sQty);
 		
 		} else if( (e.getKeyCode() == KeyEvent.VK_DOWN))
 		{
-			String s1=jtTotalQty.getText().trim();
+			String sQty=jtTotalQty.getText().trim();
 			
 			
 			if(sExch.equals("BFO") || sExch.equals("MCX")|| sExch.equals("NFO") || sExch.equals("CDS")|| sExch.equals("NMCE")|| sExch.equals("ICEX") )
@@ -2168,7 +2168,7 @@ else if( (e.getKeyCode() == KeyEvent.VK_UP))
 				// below when the lot size is larger.
 				if(Integer.parseInt(jtTotalQty.getText().trim())>0)
 				{
-					s1=(Integer.parseInt(jtTotalQty.getText().trim())-iLotQty)+"";
+					sQty=(Integer.parseInt(jtTotalQty.getText().trim())-iLotQty)+"";
 				}
 				
 			}
@@ -2176,14 +2176,14 @@ else if( (e.getKeyCode() == KeyEvent.VK_UP))
 			{
 				if(Integer.parseInt(jtTotalQty.getText().trim())>0)
 				{
-					s1=(Integer.parseInt(jtTotalQty.getText().trim())-1)+"";
+					sQty=(Integer.parseInt(jtTotalQty.getText().trim())-1)+"";
 				}
 				
 			}
 			
 			
 			
-			jtTotalQty.setText(s1);
+			jtTotalQty.setText(sQty);
 			
 			}
 		
@@ -2907,47 +2907,47 @@ void GetTickSize()
 	 * mapping into exch is computed but not used below. The lot size comes from qApp.oScripMap,
 	 * keyed by the trimmed second argument.
 	 */
-	boolean ValidQty(String num,String sExchange,String TradSym)
+	boolean ValidQty(String num,String sTradingSym,String sToken)
 {
 		CScripInfo cScrip=new CScripInfo();
 		
-		String exch = sExchange;
-		if (sExchange.equals("NSE"))
+		String exch = sTradingSym;
+		if (sTradingSym.equals("NSE"))
 		{
 			exch = "nse_cm";
-		}else if (sExchange.equals("BSE"))
+		}else if (sTradingSym.equals("BSE"))
 			{
 	        	exch = "bse_cm";
 			}
-		else if (sExchange.equals("NFO"))
+		else if (sTradingSym.equals("NFO"))
 			{
         	exch = "nse_fo";
 			}
-		else if (sExchange.equals("MCX"))
+		else if (sTradingSym.equals("MCX"))
 		{
     	exch = "mcx_fo";
 		}
-		else if (sExchange.equals("NCDEX"))
+		else if (sTradingSym.equals("NCDEX"))
 		{
     	exch = "ncx_fo";
 		}
-		else if (sExchange.equals("CDS"))
+		else if (sTradingSym.equals("CDS"))
 		{
     	exch = "cde_fo";
 		}
-		else if (sExchange.equals("NMCE"))
+		else if (sTradingSym.equals("NMCE"))
 		{
     	exch = "nmc_fo";
 		}
-		else if (sExchange.equals("ICEX"))
+		else if (sTradingSym.equals("ICEX"))
 		{
     	exch = "icx_fo";
 		}
-		else if (sExchange.equals("DGCX"))
+		else if (sTradingSym.equals("DGCX"))
 		{
     	exch = "dgx_fo";
 		}
-		else if  (sExchange.equals("BFO"))
+		else if  (sTradingSym.equals("BFO"))
 		{
     	exch = "bse_fo";
 		}
@@ -2958,7 +2958,7 @@ void GetTickSize()
 			// If the lookup returns null, the cast gives null, the println throws, and the
 			// exception is caught. cScrip is then null, and the modulo test below throws a
 			// NullPointerException for any non-zero quantity.
-			cScrip=(CScripInfo)qApp.oScripMap.get(sExchange.trim());
+			cScrip=(CScripInfo)qApp.oScripMap.get(sTradingSym.trim());
 			
 			System.out.println("cScrip.iBoardLotQty:::::"+cScrip.iBoardLotQty);
 		}

@@ -1403,9 +1403,9 @@ public void addOrderType(){
 
 
 	try {
-		Enumeration enu1 = qApp.oOrderType.elements();
-		while (enu1.hasMoreElements()) {
-			oOrdTyp.add(((String) enu1.nextElement()));
+		Enumeration enu = qApp.oOrderType.elements();
+		while (enu.hasMoreElements()) {
+			oOrdTyp.add(((String) enu.nextElement()));
 		}
 		// map server order type codes to display names
 		for(int i=0;i<oOrdTyp.size();i++){
@@ -2547,38 +2547,38 @@ class totalQtyKey_adapter implements KeyListener {
 		}
 		else if (e.getKeyCode() == KeyEvent.VK_UP)
 		{
-			String s;
+			String sQty;
 
 			if (sExch.equals("BFO") || sExch.equals("MCX") || sExch.equals("NFO") || sExch.equals("NMCE") || sExch.equals("ICEX"))
 		    {	
-				s = (Integer.parseInt(jtTotalQty.getText().trim()) + iLotQty) + "";
-				System.out.println("s-->"+s);
+				sQty = (Integer.parseInt(jtTotalQty.getText().trim()) + iLotQty) + "";
+				System.out.println("s-->"+sQty);
 		    }
 			else {
-				s = Integer.parseInt(jtTotalQty.getText().trim()) +1 + "";
-				System.out.println("s1-->"+s);
+				sQty = Integer.parseInt(jtTotalQty.getText().trim()) +1 + "";
+				System.out.println("s1-->"+sQty);
 			}
-			System.out.println("s2-->"+s);
-			jtTotalQty.setText(s);
+			System.out.println("s2-->"+sQty);
+			jtTotalQty.setText(sQty);
 
 		}
 		else if (e.getKeyCode() == KeyEvent.VK_DOWN) {
-			String s = jtTotalQty.getText().trim();
+			String sQty = jtTotalQty.getText().trim();
 			
 			if (sExch.equals("BFO") || sExch.equals("MCX") || sExch.equals("NFO") || sExch.equals("NMCE") || sExch.equals("ICEX"))
 		    {	
 				if (Integer.parseInt(jtTotalQty.getText().trim()) > 0) {
 					
-					s = Integer.parseInt(jtTotalQty.getText().trim()) - iLotQty + "";				
+					sQty = Integer.parseInt(jtTotalQty.getText().trim()) - iLotQty + "";				
 				}
 			}
 			else{ 
 				if (Integer.parseInt(jtTotalQty.getText().trim()) > 0) {
 					
-					s = Integer.parseInt(jtTotalQty.getText().trim()) -1 + "";
+					sQty = Integer.parseInt(jtTotalQty.getText().trim()) -1 + "";
 				}
 			}
-				jtTotalQty.setText(s);
+				jtTotalQty.setText(sQty);
 		}
 
 		
@@ -2692,17 +2692,17 @@ class Qtykey_adapter implements KeyListener {
 		} 
 		
 		 Toolkit tool = Toolkit.getDefaultToolkit();
-		 boolean b;
+		 boolean bNumLock;
 		 try{
 		 // getLockingKeyState throws UnsupportedOperationException on platforms that cannot read
 		 // NumLock. Treating that as off means numpad 3 there always selects CNC.
-		 b = tool.getLockingKeyState(KeyEvent.VK_NUM_LOCK);
+		 bNumLock = tool.getLockingKeyState(KeyEvent.VK_NUM_LOCK);
 		 }catch(Exception ex)
-		 {b=false;}
+		 {bNumLock=false;}
 	       
 	       // C, PageDown or numpad 3 without NumLock selects the CNC product
 	       if((e.getKeyCode() == KeyEvent.VK_C || 
-	    		   (e.getKeyCode() == KeyEvent.VK_NUMPAD3 && !b) ||
+	    		   (e.getKeyCode() == KeyEvent.VK_NUMPAD3 && !bNumLock) ||
 	    		   e.getKeyCode() == KeyEvent.VK_PAGE_DOWN)
 	    		   && (of.sExch.equals("NSE") || of.sExch.equals("BSE"))
 	       ){
