@@ -1981,7 +1981,7 @@ class priceKey_adapter implements KeyListener
 	ModifyOrderFrame of;
 
 	boolean bAlpha=false;
-	String x="";
+	String sSavedText="";
 	
 	priceKey_adapter(ModifyOrderFrame ofo)
 	{
@@ -2085,7 +2085,7 @@ else if( (e.getKeyCode() == KeyEvent.VK_UP))
 		{
 			bAlpha=true;
 			
-			x=((JTextField)e.getComponent()).getText();
+			sSavedText=((JTextField)e.getComponent()).getText();
 		}
 
 	}
@@ -2096,7 +2096,7 @@ public void keyReleased(KeyEvent e)
 {
 	if(bAlpha)
 	{
-	((JTextField)e.getComponent()).setText(x);
+	((JTextField)e.getComponent()).setText(sSavedText);
     bAlpha=false;  
 	}
     
@@ -2112,7 +2112,7 @@ class totalQtyKey_adapter implements KeyListener
 	ModifyOrderFrame of;
 	
 	
-	String x="";
+	String sSavedText="";
 	
 	boolean bAlpha=false;
 	
@@ -2257,7 +2257,7 @@ else if( (e.getKeyCode() == KeyEvent.VK_UP))
 		{
 			bAlpha=true;
 			
-			x=((JTextField)e.getComponent()).getText();
+			sSavedText=((JTextField)e.getComponent()).getText();
 		}
 
 	}
@@ -2269,7 +2269,7 @@ public void keyReleased(KeyEvent e)
 {
 	if(bAlpha)
 	{
-	((JTextField)e.getComponent()).setText(x);
+	((JTextField)e.getComponent()).setText(sSavedText);
     bAlpha=false;  
 	}
 
@@ -2286,7 +2286,7 @@ class Qtykey_adapter implements KeyListener
 	ModifyOrderFrame of;
 	
 	boolean bAlpha=false;
-	String x="";
+	String sSavedText="";
 	
 
 	Qtykey_adapter(ModifyOrderFrame ofo)
@@ -2381,14 +2381,14 @@ class Qtykey_adapter implements KeyListener
 		if(!bAlpha)
 		{
 			bAlpha=true;
-			x=((JTextField)e.getComponent()).getText();
+			sSavedText=((JTextField)e.getComponent()).getText();
 			
 		}
 
 	}
 	else if(e.isShiftDown())
 	{
-		x=((JTextField)e.getComponent()).getText();
+		sSavedText=((JTextField)e.getComponent()).getText();
 	}
 	else
 	{
@@ -2401,13 +2401,13 @@ public void keyReleased(KeyEvent e)
 {
 	if(bAlpha)
 	{
-	((JTextField)e.getComponent()).setText(x);
+	((JTextField)e.getComponent()).setText(sSavedText);
     bAlpha=false;  
 	}
 	
 	if(e.isShiftDown() && e.getComponent() instanceof JTextField)
 	{
-        ((JTextField)e.getComponent()).setText(x);
+        ((JTextField)e.getComponent()).setText(sSavedText);
 	    bAlpha=false;  
 		
 	}
@@ -2425,7 +2425,7 @@ class Trigger_adapter implements KeyListener
 	ModifyOrderFrame of;
 
 	boolean bAlpha=false;
-	String x="";
+	String sSavedText="";
 	
 	Trigger_adapter(ModifyOrderFrame ofo)
 	{
@@ -2511,7 +2511,7 @@ class Trigger_adapter implements KeyListener
 		{
 			bAlpha=true;
 			
-			x=((JTextField)e.getComponent()).getText();
+			sSavedText=((JTextField)e.getComponent()).getText();
 		}
 
 	}
@@ -2522,7 +2522,7 @@ public void keyReleased(KeyEvent e)
 {
 	if(bAlpha)
 	{
-	((JTextField)e.getComponent()).setText(x);
+	((JTextField)e.getComponent()).setText(sSavedText);
     bAlpha=false;  
 	}
     

@@ -2362,7 +2362,7 @@ class keyMrkt_adapter implements KeyListener {
 class GTD_adapter implements KeyListener {
 	OrderFrame off;
 	boolean bAlpha = false;
-	String x = "";
+	String sSavedText = "";
 	GTD_adapter(OrderFrame ofo)
 	{ off=ofo;
 	}
@@ -2385,7 +2385,7 @@ class GTD_adapter implements KeyListener {
 		else {
 			if (!(bAlpha)) {
 				bAlpha = true;
-				x = ((JTextField) e.getComponent()).getText();
+				sSavedText = ((JTextField) e.getComponent()).getText();
 			}
 		}
 	
@@ -2402,7 +2402,7 @@ class GTD_adapter implements KeyListener {
 		else {
 			if (!(bAlpha)) {
 				bAlpha = true;
-				x = ((JTextField) e.getComponent()).getText();
+				sSavedText = ((JTextField) e.getComponent()).getText();
 			}
 		}
 
@@ -2418,7 +2418,7 @@ class GTD_adapter implements KeyListener {
 class priceKey_adapter implements KeyListener {
 	OrderFrame of;
 	boolean bAlpha = false;
-	String x = "";
+	String sSavedText = "";
 	priceKey_adapter(OrderFrame ofo)
 	{ of=ofo;
 	}
@@ -2499,7 +2499,7 @@ class priceKey_adapter implements KeyListener {
                 ))) {
 			if (!(bAlpha)) {
 				bAlpha = true;
-				x = ((JTextField) e.getComponent()).getText();
+				sSavedText = ((JTextField) e.getComponent()).getText();
 			}
 		}
 		}
@@ -2509,7 +2509,7 @@ class priceKey_adapter implements KeyListener {
 	public void keyReleased(KeyEvent e) {
 		
 		if (bAlpha) {
-			((JTextField) e.getComponent()).setText(x);
+			((JTextField) e.getComponent()).setText(sSavedText);
 			bAlpha = false;
 		}
 	}
@@ -2523,7 +2523,7 @@ class priceKey_adapter implements KeyListener {
 
 class totalQtyKey_adapter implements KeyListener {
 	OrderFrame of;
-	String x = "";
+	String sSavedText = "";
 	boolean bAlphaf = false;
 	
 
@@ -2614,12 +2614,12 @@ class totalQtyKey_adapter implements KeyListener {
 			// remember the text so keyReleased can undo a non-numeric key
 			if (!(bAlphaf)) {
 				bAlphaf = true;
-				x = ((JTextField) e.getComponent()).getText();
+				sSavedText = ((JTextField) e.getComponent()).getText();
 				
 			}
 		}
 		else if (e.isShiftDown()) {
-			x = ((JTextField) e.getComponent()).getText();
+			sSavedText = ((JTextField) e.getComponent()).getText();
 		}
 		else {
 			bAlphaf = false;
@@ -2635,12 +2635,12 @@ class totalQtyKey_adapter implements KeyListener {
 	
 	public void keyReleased(KeyEvent e) {
 		if (bAlphaf) {
-			((JTextField) e.getComponent()).setText(x);
+			((JTextField) e.getComponent()).setText(sSavedText);
 			bAlphaf = false;
 		}
 
 		if (e.isShiftDown()) {
-			((JTextField) e.getComponent()).setText(x);
+			((JTextField) e.getComponent()).setText(sSavedText);
 			bAlphaf = false;
 		}
 	}
@@ -2655,7 +2655,7 @@ class totalQtyKey_adapter implements KeyListener {
 class Qtykey_adapter implements KeyListener {
 	OrderFrame of;
 	boolean bAlpha = false;
-	String x = "";
+	String sSavedText = "";
 	Qtykey_adapter(OrderFrame ofo)
 	{ of=ofo;
 	}
@@ -2725,7 +2725,7 @@ class Qtykey_adapter implements KeyListener {
 class Trigger_adapter implements KeyListener {
 	OrderFrame of;
 	boolean bAlpha = false;
-	String x = "";
+	String sSavedText = "";
 	Trigger_adapter(OrderFrame ofo)
 	{ of=ofo;
 	}
@@ -2777,7 +2777,7 @@ class Trigger_adapter implements KeyListener {
 				|| ((e.getKeyCode() > KeyEvent.VK_NUMPAD9) && (e.getKeyCode() != KeyEvent.VK_BACK_SPACE) && (e.getKeyCode() != KeyEvent.VK_DECIMAL) && (e.getKeyCode() != KeyEvent.VK_DELETE) && (e.getKeyCode() != KeyEvent.VK_PERIOD))))) {
 				if (!(bAlpha)) {
 					bAlpha = true;
-					x = ((JTextField) e.getComponent()).getText();
+					sSavedText = ((JTextField) e.getComponent()).getText();
 				}
 			}
 		}
@@ -2789,7 +2789,7 @@ class Trigger_adapter implements KeyListener {
 
 	public void keyReleased(KeyEvent e) {
 		if (bAlpha) {
-			((JTextField) e.getComponent()).setText(x);
+			((JTextField) e.getComponent()).setText(sSavedText);
 			bAlpha = false;
 		}
 	}
