@@ -285,7 +285,7 @@ import javax.swing.border.SoftBevelBorder;
 	jtTotalQty.addFocusListener(
 		                new FocusAdapter() {
 		                    public void focusGained(FocusEvent fe) {
-		                        jtPrice_focusGained2(fe);
+		                        jtTotal_focusGained(fe);
 		                        }
 		                    });
 	
@@ -763,7 +763,7 @@ public void jtPrice_focusGained(
         jtPrice.selectAll();
     }
 
-public void jtPrice_focusGained2(
+public void jtTotal_focusGained(
         FocusEvent fe
     ) {
         jtTotalQty.selectAll();

@@ -2,7 +2,7 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 /**
- * Routes focus gain to ModifyOrderFrame's separate jtPrice_focusGained2 handler.
+ * Routes focus gain to ModifyOrderFrame's separate jtTotal_focusGained handler.
  */
 final class ModifyOrderPriceFocus2 extends FocusAdapter {
 
@@ -16,7 +16,7 @@ final class ModifyOrderPriceFocus2 extends FocusAdapter {
 
 	public void focusGained(FocusEvent fe) {
 
-		frame.jtPrice_focusGained2(fe);
+		frame.jtTotal_focusGained(fe);
 
 	}
 

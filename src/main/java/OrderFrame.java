@@ -3178,7 +3178,7 @@ public void ConfirmTransctionCode(){
  * Fetches the low and high circuit prices into lowPriceRange and highPriceRange; any failure
  * leaves them null, with nothing reported.
  */
-public void GetTickSize() {
+public void GetCircuitLimits() {
 	try{
 		
 		URLConnection con = getServletConnectiontoCktLimit();
