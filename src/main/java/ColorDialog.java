@@ -27,6 +27,7 @@ import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
+import javax.swing.border.BevelBorder;
 import javax.swing.border.SoftBevelBorder;
 
 /**
@@ -180,17 +181,17 @@ public class ColorDialog extends JDialog
 		colorOK.setBackground(new Color(124,140,123));
 		colorOK.setForeground(new Color(255,255,255));
 		colorOK.setFont(new Font("Arial", Font.BOLD, 13));
-		colorOK.setBorder(new SoftBevelBorder(0));
+		colorOK.setBorder(new SoftBevelBorder(BevelBorder.RAISED));
 		colorOK.setPreferredSize(new Dimension(90,25));
 		Default.setBackground(new Color(124,140,123));
 		Default.setForeground(new Color(255,255,255));
 		Default.setFont(new Font("Arial", Font.BOLD, 13));
-		Default.setBorder(new SoftBevelBorder(0));
+		Default.setBorder(new SoftBevelBorder(BevelBorder.RAISED));
 		Default.setPreferredSize(new Dimension(90,25));
 		cancel.setBackground(new Color(124,140,123));
 		cancel.setForeground(new Color(255,255,255));
 		cancel.setFont(new Font("Arial", Font.BOLD, 13));
-		cancel.setBorder(new SoftBevelBorder(0));
+		cancel.setBorder(new SoftBevelBorder(BevelBorder.RAISED));
 		cancel.setPreferredSize(new Dimension(90,25));
 		// Fields start from the applet's current colours; the background row reads cNSE, matching
 		// what SAVE writes back.
@@ -205,19 +206,19 @@ public class ColorDialog extends JDialog
 		jtSelection.setBackground(oQapplet.cSelectedRow);
 		jtSelection.setEditable(false);
 		jbBack.setFont(new Font("Arial", Font.BOLD, 13));
-		jbBack.setBorder(new SoftBevelBorder(0));
+		jbBack.setBorder(new SoftBevelBorder(BevelBorder.RAISED));
 		jbBack.setPreferredSize(new Dimension(90,25));
 		jbFore.setFont(new Font("Arial", Font.BOLD, 13));
-		jbFore.setBorder(new SoftBevelBorder(0));
+		jbFore.setBorder(new SoftBevelBorder(BevelBorder.RAISED));
 		jbFore.setPreferredSize(new Dimension(90,25));
 		jbUp.setFont(new Font("Arial", Font.BOLD, 13));
-		jbUp.setBorder(new SoftBevelBorder(0));
+		jbUp.setBorder(new SoftBevelBorder(BevelBorder.RAISED));
 		jbUp.setPreferredSize(new Dimension(90,25));
 		jbDown.setFont(new Font("Arial", Font.BOLD, 13));
-		jbDown.setBorder(new SoftBevelBorder(0));
+		jbDown.setBorder(new SoftBevelBorder(BevelBorder.RAISED));
 		jbDown.setPreferredSize(new Dimension(90,25));
 		jbSelection.setFont(new Font("Arial", Font.BOLD, 13));
-		jbSelection.setBorder(new SoftBevelBorder(0));
+		jbSelection.setBorder(new SoftBevelBorder(BevelBorder.RAISED));
 		jbSelection.setPreferredSize(new Dimension(90,25));
 		jbBack.addActionListener(new select_actionAdapter(this,jtBack));
 		jbFore.addActionListener(new select_actionAdapter(this,jtFore));

@@ -13,6 +13,7 @@ import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
+import javax.swing.border.BevelBorder;
 import javax.swing.border.SoftBevelBorder;
 
 /**
@@ -82,12 +83,12 @@ public class FontChooserDialog extends JDialog
 		jbOK.setFont(new Font("Arial", Font.BOLD, 13));
 		jbOK.setBackground(new Color(124,140,123));
 		jbOK.setForeground(new Color(255,255,255));
-		jbOK.setBorder(new SoftBevelBorder(0));
+		jbOK.setBorder(new SoftBevelBorder(BevelBorder.RAISED));
 		cancelb.setPreferredSize(new Dimension(110,25));
 		cancelb.setFont(new Font("Arial", Font.BOLD, 13));
 		cancelb.setBackground(new Color(124,140,123));
 		cancelb.setForeground(new Color(255,255,255));
-		cancelb.setBorder(new SoftBevelBorder(0));
+		cancelb.setBorder(new SoftBevelBorder(BevelBorder.RAISED));
 		SavePanel.add(jbOK);
 		SavePanel.add(cancelb);
 		this.getContentPane().add(mainPanel);

@@ -82,12 +82,12 @@ public class colorChooserDialog extends JDialog {
         SavePanel.setPreferredSize(new Dimension(440,50));
         SavePanel.setBackground(new Color(187, 201, 194));
         jbOK.setPreferredSize(new Dimension(110,25));
-        jbOK.setFont(new Font("Arial",1,13));
+        jbOK.setFont(new Font("Arial",Font.BOLD,13));
         jbOK.setBackground(new Color(124, 140, 123));
         jbOK.setForeground(new Color(255, 255, 255));
         jbOK.setBorder(new javax.swing.border.SoftBevelBorder(BevelBorder.RAISED));
         cancelb.setPreferredSize(new Dimension(110,25));
-        cancelb.setFont(new Font("Arial",1,13));
+        cancelb.setFont(new Font("Arial",Font.BOLD,13));
         cancelb.setBackground(new Color(124, 140, 123));
         cancelb.setForeground(new Color(255, 255, 255));
         cancelb.setBorder(new javax.swing.border.SoftBevelBorder(BevelBorder.RAISED));

@@ -170,7 +170,7 @@ public class warningDialog extends JDialog implements WindowListener {
         public void keyPressed(KeyEvent e) {
             // Key code 10 is Enter. It closes the box and refreshes whichever window the flags
             // name.
-            if (e.getKeyCode() == 10) {
+            if (e.getKeyCode() == KeyEvent.VK_ENTER) {
                 of.dispose();
 
                 if (bOrder || bModify) {
@@ -188,7 +188,7 @@ public class warningDialog extends JDialog implements WindowListener {
             }
 
             // Key code 27 is Escape. Like Enter and OK, it refreshes whichever window the flags name.
-            if (e.getKeyCode() == 27) {
+            if (e.getKeyCode() == KeyEvent.VK_ESCAPE) {
                 of.dispose();
 
                 if (bOrder || bModify) {
