@@ -24,7 +24,7 @@ public class FontChooserDialog extends JDialog
 {
 	JPanel mainPanel = new JPanel();
 	JPanel SavePanel = new JPanel();
-	JFontChooser colorChoose;
+	JFontChooser fontChooser;
 	JButton jbOK = new JButton("   OK   ");
 	ColorDialog parentDialog;
 	JTextField jtextfield = new JTextField();
@@ -40,9 +40,9 @@ public class FontChooserDialog extends JDialog
 		bApp = true;
 		qApp = qa;
 		t = t1;
-		color_Dialog();
+		font_Dialog();
 	}
-	void color_Dialog()
+	void font_Dialog()
 	{
 		try
 		{
@@ -72,7 +72,7 @@ public class FontChooserDialog extends JDialog
 		// fit.
 		setSize(new Dimension(500,350));
 		setResizable(false);
-		colorChoose = new JFontChooser(fPrevios);
+		fontChooser = new JFontChooser(fPrevios);
 		mainPanel.setLayout(new BorderLayout());
 		mainPanel.setPreferredSize(new Dimension(500,300));
 		mainPanel.setBackground(new Color(187,201,194));
@@ -92,8 +92,8 @@ public class FontChooserDialog extends JDialog
 		SavePanel.add(jbOK);
 		SavePanel.add(cancelb);
 		this.getContentPane().add(mainPanel);
-		colorChoose.setBackground(Color.black);
-		mainPanel.add(colorChoose,BorderLayout.NORTH);
+		fontChooser.setBackground(Color.black);
+		mainPanel.add(fontChooser,BorderLayout.NORTH);
 		mainPanel.add(SavePanel,BorderLayout.CENTER);
 		jbOK.addActionListener(new ok_actionAdapter(this));
 		cancelb.addActionListener(new cancel_actionAdapter(this));
@@ -112,7 +112,7 @@ public class FontChooserDialog extends JDialog
 	}
 	void ok_actionPerformed(ActionEvent e)
 	{
-		Font fTable = colorChoose.getFont();
+		Font fTable = fontChooser.getFont();
 		qApp.fTable = fTable;
 		// Only the "rowFont" key of the table is changed; header fonts stay as they were.
 		qApp.table.setFont("rowFont",fTable);
