@@ -68,9 +68,9 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
     JLabel jl2 = new JLabel("SelectGridSize");
     JLabel space = new JLabel("                                   ");
     JComboBox jc;
-    String[] temp = { "50", "100", "150" };
-    String[] d1 = { "TradeSymbol", "SellRate", "BuyRate", "LTRate", "Exchange" };
-    String[] d = { "ScripName", "Symbol", "Instrument", "ExpiryDate", "StrikePrice", "%Change", "Option", "BuyQty", "SellQty", "CloseRate", "OpenRate", "LTQty", "High", "Low", "OpenInt", "LTTime", "Volume", "TotalBuyQuantity", "TotalSellQuantity" };
+    String[] sWidths = { "50", "100", "150" };
+    String[] sFixedColumns = { "TradeSymbol", "SellRate", "BuyRate", "LTRate", "Exchange" };
+    String[] sOptionalColumns = { "ScripName", "Symbol", "Instrument", "ExpiryDate", "StrikePrice", "%Change", "Option", "BuyQty", "SellQty", "CloseRate", "OpenRate", "LTQty", "High", "Low", "OpenInt", "LTTime", "Volume", "TotalBuyQuantity", "TotalSellQuantity" };
     Vector v = new Vector();
     JPanel jp = new JPanel(); //TOP
     JPanel jp2 = new JPanel(); //MIDDLE
@@ -80,7 +80,7 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
     JPanel jp6 = new JPanel(); //Save Cancel
     JScrollPane scrollPane1 = new JScrollPane();
     JScrollPane scrollPane2 = new JScrollPane();
-    JList data = new JList(d);
+    JList data = new JList(sOptionalColumns);
     JList currentColumn;
     int size = 0;
     boolean bColour = false;
@@ -101,15 +101,15 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
             currentColumn = new JList();
 
             // If there is no saved column list, the dialog starts with the five fixed columns in
-            // d1, and v holds them so that Add, Remove, drag and Save work on what is shown.
+            // sFixedColumns, and v holds them so that Add, Remove, drag and Save work on what is shown.
             if (v != null) {
                 currentColumn.setListData(v);
             } else {
-                v = new Vector(Arrays.asList(d1));
-                currentColumn = new JList(d1);
+                v = new Vector(Arrays.asList(sFixedColumns));
+                currentColumn = new JList(sFixedColumns);
             }
         } catch (Exception e) {
-            currentColumn = new JList(d1);
+            currentColumn = new JList(sFixedColumns);
         }
         
          settings();
@@ -132,7 +132,7 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
         jbFont.setBorder(new LineBorder(oQapplet.cBorderCol, 1));
 
         jbCol = new JButton();
-        jc = new JComboBox(temp);
+        jc = new JComboBox(sWidths);
         jc.setEnabled(false);
         jp3.setLayout(new FlowLayout());
          jp3.setPreferredSize(new Dimension(390,300));
