@@ -252,7 +252,7 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
             public void mouseClicked(MouseEvent e) {
                 Enumeration ee;
                 String s;
-                boolean flag=true;
+                boolean bAllowed=true;
 
                 // Double-clicking an available column does the same as the Add button: duplicates
                 // are skipped and the new column gets width "100".
@@ -262,11 +262,11 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
                         for (ee = v.elements(); ee.hasMoreElements(); ) {
                              
                             if (ee.nextElement().equals(s)) {
-                                flag = false;
+                                bAllowed = false;
                             }
                         }
 
-                        if (flag) {
+                        if (bAllowed) {
                             v.addElement(s);
                             String temp = "100";
                             colh.put(s,temp);
@@ -287,10 +287,10 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
                         // TradeSymbol, SellRate, BuyRate, LTRate and Exchange can never be
                         // removed, either by double-click or by Remove.
                         if (s.equals("LTRate") || s.equals("TradeSymbol") || s.equals("BuyRate") ||s.equals("SellRate") || s.equals("Exchange")) {
-                            flag = false;
+                            bAllowed = false;
                             }
 
-                        if (flag) {
+                        if (bAllowed) {
                             v.removeElement(s);
                             currentColumn.setListData(v);
                         }
@@ -380,23 +380,23 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
 
     public void actionPerformed(ActionEvent ae) {
         Enumeration ee;
-        Object obj;
+        Object oColumn;
         String s;
-        boolean flag = true;
+        boolean bAllowed = true;
 
         if (ae.getSource() == Add) {
             s = (String) data.getSelectedValue();
 
             if (s != null) {
                 for (ee = v.elements(); ee.hasMoreElements(); ) {
-                    obj = ee.nextElement();
+                    oColumn = ee.nextElement();
 
-                    if (obj.equals(s)) {
-                        flag = false;
+                    if (oColumn.equals(s)) {
+                        bAllowed = false;
                     }
                 }
 
-                if (flag) {
+                if (bAllowed) {
                     v.addElement(s);
                     String temp = "100";
                     colh.put(s,temp);
@@ -413,11 +413,11 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
 
             if (s != null) {
                 if (s.equals("LTRate") || s.equals("TradeSymbol") || s.equals("BuyRate") ||s.equals("SellRate") || s.equals("Exchange")) {
-                    flag = false;
+                    bAllowed = false;
                 }
                
 
-                if (flag) {
+                if (bAllowed) {
                     v.removeElement(s);
                     currentColumn.setListData(v);
                 }
@@ -436,7 +436,7 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
             oQapplet.saveSetting();
            
             // The page function refershwin is called with two null arguments.
-            Object[] aobj = new Object[2];
+            Object[] oArgs = new Object[2];
             
             oQapplet.setFocus();
             
@@ -444,7 +444,7 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
 
             try {
                 if (win != null) {
-                    win.call("refershwin", aobj);
+                    win.call("refershwin", oArgs);
                 }
             } catch (JSException e) {
             }
