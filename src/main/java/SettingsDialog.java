@@ -268,8 +268,7 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
 
                         if (bAllowed) {
                             v.addElement(s);
-                            String temp = "100";
-                            colh.put(s,temp);
+                            colh.put(s,"100");
 
                             if (s != null) {
                                 currentColumn.setListData(v);
@@ -297,8 +296,7 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
                     } else {
                         // A single click only turns on dragging; the index is printed for tracing.
                         if (e.getClickCount() == 1) {
-                            int index1 = currentColumn.getSelectedIndex();
-                            System.out.println(new StringBuffer("index").append(index1).toString());
+                            System.out.println(new StringBuffer("index").append(currentColumn.getSelectedIndex()).toString());
                             currentColumn.setDragEnabled(true);
                         }
                     }
@@ -398,8 +396,7 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
 
                 if (bAllowed) {
                     v.addElement(s);
-                    String temp = "100";
-                    colh.put(s,temp);
+                    colh.put(s,"100");
 
                     if (s != null) {
                         currentColumn.setListData(v);
