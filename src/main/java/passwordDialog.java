@@ -106,12 +106,12 @@ public class passwordDialog extends JDialog {
     }
 
     public void getSetPW() {
-    		String oSendVector = null;
+    		String sRequest = null;
     		String oResult=null;
 
 			try{
 			// Request body is client id and password joined by "|", sent as one serialized String.
-			oSendVector=new StringBuffer().append(qa.clntid).append("|").append(jPassword.getText()).toString ();
+			sRequest=new StringBuffer().append(qa.clntid).append("|").append(jPassword.getText()).toString ();
 
 			OutputStream outstream = null;
 			InputStream instr = null;
@@ -120,7 +120,7 @@ public class passwordDialog extends JDialog {
 
 			outstream = urlCon.getOutputStream ();
 			ObjectOutputStream oos  = new ObjectOutputStream(outstream);
-			oos.writeObject (oSendVector);
+			oos.writeObject (sRequest);
 			oos.flush();
 			oos.close();
 
