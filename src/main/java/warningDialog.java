@@ -98,8 +98,8 @@ public class warningDialog extends JDialog implements WindowListener {
     }
 
     //For the error message on trade book.
-    public warningDialog(TradeBookDialog obw, String msg) {
-        tbDialog = obw;
+    public warningDialog(TradeBookDialog tbd, String msg) {
+        tbDialog = tbd;
         sMsg = msg;
         bTradeDialog = true;
         warning_Dialog();
@@ -161,17 +161,17 @@ public class warningDialog extends JDialog implements WindowListener {
     }
 
     class key_adapter implements KeyListener {
-        warningDialog of;
+        warningDialog dialog;
 
-        key_adapter(warningDialog ofo) {
-            of = ofo;
+        key_adapter(warningDialog wd) {
+            dialog = wd;
         }
 
         public void keyPressed(KeyEvent e) {
             // Key code 10 is Enter. It closes the box and refreshes whichever window the flags
             // name.
             if (e.getKeyCode() == KeyEvent.VK_ENTER) {
-                of.dispose();
+                dialog.dispose();
 
                 if (bOrder || bModify) {
                     jfWin.submitPerformed();
@@ -189,7 +189,7 @@ public class warningDialog extends JDialog implements WindowListener {
 
             // Key code 27 is Escape. Like Enter and OK, it refreshes whichever window the flags name.
             if (e.getKeyCode() == KeyEvent.VK_ESCAPE) {
-                of.dispose();
+                dialog.dispose();
 
                 if (bOrder || bModify) {
                     jfWin.submitPerformed();
