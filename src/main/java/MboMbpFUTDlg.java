@@ -46,9 +46,9 @@ public class MboMbpFUTDlg extends Dialog implements WindowListener, KeyListener 
 				break;
 			}
 		}
-		}catch(Exception b)
+		}catch(Exception e)
 		{
-			b.printStackTrace();
+			e.printStackTrace();
 		}
 	}
 
