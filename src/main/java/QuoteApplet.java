@@ -479,7 +479,7 @@ private JPanel indexPanel;
 					///else load default setting
 					System.out.println("setting to default font,etc setting");
 					rowHeight=14;
-					fRowFont=new Font("ARIAL",1,11);
+					fRowFont=new Font("ARIAL",Font.BOLD,11);
 					cGridCol=Color.WHITE;
 					jcGrid.setSelected(true);
 					bBgColorOn=true;
@@ -570,13 +570,13 @@ private JPanel indexPanel;
 		cStatsPanel = setColor(getParameter("STATSBGCOL"));
 		cHome=new Color(189,210,251);
 		cHeader=new Color(223,239,255);
-		fTable=new Font("verdana",1,11);
-		fTableHeader=new Font("verdana",1,10);
-		fStatus=new Font("verdana",1,11);
-		feedtime=new Font("ARIAL",1,12);
-		fIndex=new Font("ARIAL",1,11);
-		fIndex2=new Font("ARIAL",0,10);
-		fLog=new Font("Arial",0,12);
+		fTable=new Font("verdana",Font.BOLD,11);
+		fTableHeader=new Font("verdana",Font.BOLD,10);
+		fStatus=new Font("verdana",Font.BOLD,11);
+		feedtime=new Font("ARIAL",Font.BOLD,12);
+		fIndex=new Font("ARIAL",Font.BOLD,11);
+		fIndex2=new Font("ARIAL",Font.PLAIN,10);
+		fLog=new Font("Arial",Font.PLAIN,12);
 		btnTest=new Button("Test");
 		cbTableHeader=new Color(255,245,245);
 		cfTableHeader=new Color(100,100,100);
@@ -674,8 +674,8 @@ private JPanel indexPanel;
 			cOrdSess = getColor(sWinCol10);
 		}catch(Exception e){}
 		lblPortfolio.setSize(new Dimension(75,15));
-		lblPortfolio.setFont(new Font("ARIAL",1,12));
-		lblAccountId.setFont(new Font("ARIAL",1,12));
+		lblPortfolio.setFont(new Font("ARIAL",Font.BOLD,12));
+		lblAccountId.setFont(new Font("ARIAL",Font.BOLD,12));
 		lblAccountIdValue.setFont(fIndex);
 		lblAccountId.setForeground(cFontGold);
 		lblAccountIdValue.setForeground(cFontGold);
@@ -712,7 +712,7 @@ private JPanel indexPanel;
 
             lPortfolios=new JComboBox();
             lPortfolios.setPreferredSize(new Dimension(120,20));
-            lPortfolios.setFont(new Font("verdana",1,11));
+            lPortfolios.setFont(new Font("verdana",Font.BOLD,11));
             lPortfolios.setForeground(setColor(getParameter("INDEXPANELBKGCOL")));
             lPortfolios.setBackground(cFontGold);
             lPortfolios.setSize(new Dimension(75,12));
@@ -768,18 +768,18 @@ private JPanel indexPanel;
 		portfolioPanel.setPreferredSize(new Dimension(getSize().width -1,45));
             
             lOptions.setPreferredSize(new Dimension(145,20));
-            lOptions.setFont(new Font("verdana",0,11));
+            lOptions.setFont(new Font("verdana",Font.PLAIN,11));
             lOptions.setForeground(setColor(getParameter("INDEXPANELBKGCOL")));
             lOptions.setBackground(cFontGold);
 
             jlOptions.setForeground(cFontGold);
             jlOptions.setText("Options");
-            jlOptions.setFont(new Font("ARIAL",1,12));
+            jlOptions.setFont(new Font("ARIAL",Font.BOLD,12));
 
                                     lStat.setToolTipText("Market Status");
                                     cStat=new JComboBox();
                                     cStat.setPreferredSize(new Dimension(75,20));
-                                    cStat.setFont(new Font("verdana",1,11));
+                                    cStat.setFont(new Font("verdana",Font.BOLD,11));
                                     cStat.setForeground(setColor(getParameter("INDEXPANELBKGCOL")));
                                     cStat.setBackground(cFontGold);
                                     cStat.setSize(new Dimension(75,12));
@@ -6579,7 +6579,7 @@ private JPanel indexPanel;
 	private void LoadMarketwatchDefaultValue() {
 		System.out.println("User Settings are not set!Hence taking up the default settings.");
 		rowHeight = 14;
-		fRowFont = new Font("ARIAL", 1, 11);
+		fRowFont = new Font("ARIAL", Font.BOLD, 11);
 
 		cGridCol = Color.WHITE;
 		jcGrid.setSelected(true);
