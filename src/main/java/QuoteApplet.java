@@ -3252,7 +3252,7 @@ private JPanel indexPanel;
 	{
 
 		// right click: select the row and show the popup menu
-		if (ev.getType() == 3)
+		if (ev.getType() == TableEvent.RIGHT_CLICK)
 		{
 			try
 			{
@@ -3317,7 +3317,7 @@ private JPanel indexPanel;
 
 		}
 		// left click: select the row
-		if ( ev.getType() == 0)
+		if ( ev.getType() == TableEvent.SELECTED)
 		{
 			try {
 					if (popup.isShowing())	{
@@ -3882,8 +3882,8 @@ private JPanel indexPanel;
         // nothing happens.
         int n = JOptionPane.showOptionDialog(frame, "Are you sure you want to delete selected security ?",
                                              "Delete Security",
-                                             0,
-                                             3,
+                                             JOptionPane.YES_NO_OPTION,
+                                             JOptionPane.QUESTION_MESSAGE,
                                              null,
                                              options,
                                              options[0]);
@@ -4388,7 +4388,7 @@ private JPanel indexPanel;
         Object obj = itemevent.getItemSelectable();
         // State 1 is ItemEvent.SELECTED and state 2 is ItemEvent.DESELECTED. An event from any
         // other source leaves fdy and vp unchanged but still clears and re-subscribes.
-        if (itemevent.getStateChange() == 1) {
+        if (itemevent.getStateChange() == ItemEvent.SELECTED) {
             if (obj == jcFDY) {
                 fdy = "Y";
             }
@@ -4397,7 +4397,7 @@ private JPanel indexPanel;
             }
 
         }
-        if (itemevent.getStateChange() == 2) {
+        if (itemevent.getStateChange() == ItemEvent.DESELECTED) {
             if (obj == jcFDY) {
                 fdy = "N";
             }
