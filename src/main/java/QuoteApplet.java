@@ -5299,13 +5299,13 @@ private JPanel indexPanel;
 						// column, -1 means empty. Cells for empty values are not written, so they
 						// keep whatever was there before.
 						if(cmbpinfo.siNoofOrders > 0)
-							mbombpTableFUT.setCell((int)(q), 0, String.valueOf(cmbpinfo.siNoofOrders) );
+							mbombpTableFUT.setCell(q, 0, String.valueOf(cmbpinfo.siNoofOrders) );
 									
 						if(cmbpinfo.iQty > -1)
-							mbombpTableFUT.setCell((int)(q), 1, String.valueOf(cmbpinfo.iQty) );
+							mbombpTableFUT.setCell(q, 1, String.valueOf(cmbpinfo.iQty) );
 						
 						if(cmbpinfo.iFdy > -1)
-							mbombpTableFUT.setCell((int)(q), 2, String.valueOf(cmbpinfo.iFdy) );
+							mbombpTableFUT.setCell(q, 2, String.valueOf(cmbpinfo.iFdy) );
 						
 						// In vp layouts, the price column shows iValPrice. In the layouts without
 						// vp, it shows iPrice instead.
@@ -5315,9 +5315,9 @@ private JPanel indexPanel;
 							// passes the outer check and must be caught here to show "ATO" instead
 							// of a formatted number.
 							if(cmbpinfo.iValPrice == Integer.MIN_VALUE+2)
-								mbombpTableFUT.setCell((int)(q), 3,"ATO" );
+								mbombpTableFUT.setCell(q, 3,"ATO" );
 							else
-								mbombpTableFUT.setCell((int)(q), 3, String.valueOf(mbombpCdsNumFormat.format(cmbpinfo.iValPrice)) );
+								mbombpTableFUT.setCell(q, 3, String.valueOf(mbombpCdsNumFormat.format(cmbpinfo.iValPrice)) );
 							}
 		
 					}
@@ -5333,18 +5333,18 @@ private JPanel indexPanel;
 						if(cmbpinfo.iValPrice > Integer.MIN_VALUE)
 						{
 							if(cmbpinfo.iValPrice == Integer.MIN_VALUE+2)
-								mbombpTableFUT.setCell((int)(q) - 5, 4, "ATO");
+								mbombpTableFUT.setCell(q - 5, 4, "ATO");
 							else
-								mbombpTableFUT.setCell((int)(q) - 5, 4, String.valueOf(mbombpCdsNumFormat.format(cmbpinfo.iValPrice)) );
+								mbombpTableFUT.setCell(q - 5, 4, String.valueOf(mbombpCdsNumFormat.format(cmbpinfo.iValPrice)) );
 						}
 						if(cmbpinfo.iFdy > -1)
-							mbombpTableFUT.setCell((int)(q) - 5, 5, String.valueOf(cmbpinfo.iFdy) );
+							mbombpTableFUT.setCell(q - 5, 5, String.valueOf(cmbpinfo.iFdy) );
 				
 						if(cmbpinfo.iQty > -1)
-							mbombpTableFUT.setCell((int)(q) - 5, 6, String.valueOf(cmbpinfo.iQty) );
+							mbombpTableFUT.setCell(q - 5, 6, String.valueOf(cmbpinfo.iQty) );
 		
 						if(cmbpinfo.siNoofOrders > 0)
-							mbombpTableFUT.setCell((int)(q)-5, 7, String.valueOf(cmbpinfo.siNoofOrders) );
+							mbombpTableFUT.setCell(q-5, 7, String.valueOf(cmbpinfo.siNoofOrders) );
 						}catch (Exception e) { }
 	 				}
 	 			cmbpinfo = null;
@@ -5401,20 +5401,20 @@ private JPanel indexPanel;
 					try 
 					{
 						if(cmbpinfo.siNoofOrders > 0)
-							mbombpTableFUT.setCell((int)(q), 0, String.valueOf(cmbpinfo.siNoofOrders));
+							mbombpTableFUT.setCell(q, 0, String.valueOf(cmbpinfo.siNoofOrders));
 									
 						if(cmbpinfo.iQty > -1)
-							mbombpTableFUT.setCell((int)(q), 1, String.valueOf(cmbpinfo.iQty));
+							mbombpTableFUT.setCell(q, 1, String.valueOf(cmbpinfo.iQty));
 						
 						if(cmbpinfo.iYield > -1)
-							mbombpTableFUT.setCell((int)(q), 2, String.valueOf(cmbpinfo.iYield));
+							mbombpTableFUT.setCell(q, 2, String.valueOf(cmbpinfo.iYield));
 						
 						if(cmbpinfo.iValPrice > Integer.MIN_VALUE)
 						{
 							if(cmbpinfo.iValPrice == Integer.MIN_VALUE+2)
-								mbombpTableFUT.setCell((int)(q), 3, "ATO" );
+								mbombpTableFUT.setCell(q, 3, "ATO" );
 							else
-								mbombpTableFUT.setCell((int)(q), 3, String.valueOf(mbombpCdsNumFormat.format(cmbpinfo.iValPrice)) );
+								mbombpTableFUT.setCell(q, 3, String.valueOf(mbombpCdsNumFormat.format(cmbpinfo.iValPrice)) );
 						}
 					
 					}catch (Exception e) { }
@@ -5425,18 +5425,18 @@ private JPanel indexPanel;
 						if(cmbpinfo.iValPrice > Integer.MIN_VALUE)
 						{
 							if(cmbpinfo.iValPrice == Integer.MIN_VALUE+2)
-								mbombpTableFUT.setCell((int)(q) - 5 , 4, "ATO");
+								mbombpTableFUT.setCell(q - 5 , 4, "ATO");
 							else
-								mbombpTableFUT.setCell((int)(q) - 5 , 4, String.valueOf(mbombpCdsNumFormat.format(cmbpinfo.iValPrice)) );
+								mbombpTableFUT.setCell(q - 5 , 4, String.valueOf(mbombpCdsNumFormat.format(cmbpinfo.iValPrice)) );
 						}
 						if(cmbpinfo.iYield > -1)
-							mbombpTableFUT.setCell((int)(q) - 5 , 5, String.valueOf(cmbpinfo.iYield) );
+							mbombpTableFUT.setCell(q - 5 , 5, String.valueOf(cmbpinfo.iYield) );
 
 						if(cmbpinfo.iQty > -1)
-							mbombpTableFUT.setCell((int)(q) - 5, 6, String.valueOf(cmbpinfo.iQty) );
+							mbombpTableFUT.setCell(q - 5, 6, String.valueOf(cmbpinfo.iQty) );
 					
 						if(cmbpinfo.siNoofOrders > 0)
-							mbombpTableFUT.setCell((int)(q)-5, 7, String.valueOf(cmbpinfo.siNoofOrders));
+							mbombpTableFUT.setCell(q-5, 7, String.valueOf(cmbpinfo.siNoofOrders));
 					}catch (Exception e) { }
 				}
 					 cmbpinfo = null;
@@ -5493,23 +5493,23 @@ private JPanel indexPanel;
 					try 
 					{
 						if(cmbpinfo.siNoofOrders > 0)
-							mbombpTableFUT.setCell((int)(q), 0, String.valueOf(cmbpinfo.siNoofOrders) );
+							mbombpTableFUT.setCell(q, 0, String.valueOf(cmbpinfo.siNoofOrders) );
 									
 						if(cmbpinfo.iQty > -1)
-							mbombpTableFUT.setCell((int)(q), 1, String.valueOf(cmbpinfo.iQty) );
+							mbombpTableFUT.setCell(q, 1, String.valueOf(cmbpinfo.iQty) );
 						
 						if(cmbpinfo.iFdy > -1)
-							mbombpTableFUT.setCell((int)(q), 2, String.valueOf(cmbpinfo.iFdy) );
+							mbombpTableFUT.setCell(q, 2, String.valueOf(cmbpinfo.iFdy) );
 						
 						if(cmbpinfo.iPrice > Integer.MIN_VALUE)
 						{
 							if(cmbpinfo.iPrice == Integer.MIN_VALUE+2)
 							{
-								mbombpTableFUT.setCell((int)(q), 3,"ATO" );
+								mbombpTableFUT.setCell(q, 3,"ATO" );
 							}
 							else
 							{
-								mbombpTableFUT.setCell((int)(q), 3, String.valueOf(mbombpCdsNumFormat.format(cmbpinfo.iPrice)) );
+								mbombpTableFUT.setCell(q, 3, String.valueOf(mbombpCdsNumFormat.format(cmbpinfo.iPrice)) );
 							}
 						}
 					}
@@ -5523,18 +5523,18 @@ private JPanel indexPanel;
 						if(cmbpinfo.iPrice > Integer.MIN_VALUE)
 						{
 							if(cmbpinfo.iPrice == Integer.MIN_VALUE+2)
-								mbombpTableFUT.setCell((int)(q) - 5, 4, "ATO");
+								mbombpTableFUT.setCell(q - 5, 4, "ATO");
 							else
-								mbombpTableFUT.setCell((int)(q) - 5, 4, String.valueOf(mbombpCdsNumFormat.format(cmbpinfo.iPrice)) );
+								mbombpTableFUT.setCell(q - 5, 4, String.valueOf(mbombpCdsNumFormat.format(cmbpinfo.iPrice)) );
 						}
 						if(cmbpinfo.iFdy > -1)
-							mbombpTableFUT.setCell((int)(q) - 5, 5, String.valueOf(cmbpinfo.iFdy) );
+							mbombpTableFUT.setCell(q - 5, 5, String.valueOf(cmbpinfo.iFdy) );
 				
 						if(cmbpinfo.iQty > -1)
-							mbombpTableFUT.setCell((int)(q) - 5, 6, String.valueOf(cmbpinfo.iQty) );
+							mbombpTableFUT.setCell(q - 5, 6, String.valueOf(cmbpinfo.iQty) );
 		
 						if(cmbpinfo.siNoofOrders > 0)
-							mbombpTableFUT.setCell((int)(q)-5, 7, String.valueOf(cmbpinfo.siNoofOrders) );
+							mbombpTableFUT.setCell(q-5, 7, String.valueOf(cmbpinfo.siNoofOrders) );
 						}catch (Exception e) { }
 	 				}
 	 			cmbpinfo = null;
@@ -5591,23 +5591,23 @@ private JPanel indexPanel;
 					try 
 					{
 						if(cmbpinfo.siNoofOrders > 0)
-							mbombpTableFUT.setCell((int)(q), 0, String.valueOf(cmbpinfo.siNoofOrders) );
+							mbombpTableFUT.setCell(q, 0, String.valueOf(cmbpinfo.siNoofOrders) );
 									
 						if(cmbpinfo.iQty > -1)
-							mbombpTableFUT.setCell((int)(q), 1, String.valueOf(cmbpinfo.iQty) );
+							mbombpTableFUT.setCell(q, 1, String.valueOf(cmbpinfo.iQty) );
 						
 						if(cmbpinfo.iYield > -1)
-							mbombpTableFUT.setCell((int)(q), 2, String.valueOf(cmbpinfo.iYield));
+							mbombpTableFUT.setCell(q, 2, String.valueOf(cmbpinfo.iYield));
 						
 						if(cmbpinfo.iPrice > Integer.MIN_VALUE)
 						{
 							if(cmbpinfo.iPrice == Integer.MIN_VALUE+2)
 							{
-								mbombpTableFUT.setCell((int)(q), 3,"ATO" );
+								mbombpTableFUT.setCell(q, 3,"ATO" );
 							}
 							else
 							{
-								mbombpTableFUT.setCell((int)(q), 3, String.valueOf(mbombpCdsNumFormat.format(cmbpinfo.iPrice)) );
+								mbombpTableFUT.setCell(q, 3, String.valueOf(mbombpCdsNumFormat.format(cmbpinfo.iPrice)) );
 							}
 						}
 					}
@@ -5621,18 +5621,18 @@ private JPanel indexPanel;
 						if(cmbpinfo.iPrice > Integer.MIN_VALUE)
 						{
 							if(cmbpinfo.iPrice == Integer.MIN_VALUE+2)
-								mbombpTableFUT.setCell((int)(q) - 5, 4, "ATO");
+								mbombpTableFUT.setCell(q - 5, 4, "ATO");
 							else
-								mbombpTableFUT.setCell((int)(q) - 5, 4, String.valueOf(mbombpCdsNumFormat.format(cmbpinfo.iPrice)) );
+								mbombpTableFUT.setCell(q - 5, 4, String.valueOf(mbombpCdsNumFormat.format(cmbpinfo.iPrice)) );
 						}
 						if(cmbpinfo.iYield > -1)
-							mbombpTableFUT.setCell((int)(q) - 5, 5, String.valueOf(cmbpinfo.iYield) );
+							mbombpTableFUT.setCell(q - 5, 5, String.valueOf(cmbpinfo.iYield) );
 			
 						if(cmbpinfo.iQty > -1)
-							mbombpTableFUT.setCell((int)(q) - 5, 6, String.valueOf(cmbpinfo.iQty) );
+							mbombpTableFUT.setCell(q - 5, 6, String.valueOf(cmbpinfo.iQty) );
 	
 						if(cmbpinfo.siNoofOrders > 0)
-							mbombpTableFUT.setCell((int)(q)-5, 7, String.valueOf(cmbpinfo.siNoofOrders) );
+							mbombpTableFUT.setCell(q-5, 7, String.valueOf(cmbpinfo.siNoofOrders) );
 				
 						}catch (Exception e) { }
 	 			}
