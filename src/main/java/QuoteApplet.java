@@ -2062,7 +2062,7 @@ private JPanel indexPanel;
         System.out.println("Coming in Update Table");
         System.out.println("in Update Table --->" + sColumnList.length);
         Vector oVecColumns = new Vector();
-        String[] as;
+        String[] saHeader;
         try {
             try {
                 for (int i = 0; i < sColumnList.length; i++) {
@@ -2081,19 +2081,19 @@ private JPanel indexPanel;
                 ex.printStackTrace();
             }
 
-            as = new String[oVecColumns.size()];
+            saHeader = new String[oVecColumns.size()];
 
             for (int iInd = 0; iInd < oVecColumns.size(); iInd++) {
-                as[iInd] = (String) oVecColumns.get(iInd);
+                saHeader[iInd] = (String) oVecColumns.get(iInd);
             }
         } catch (Exception e) {
             System.out.println(e.toString());
-            as = new String[sMasterColumnList.length];
-            as = sMasterColumnList;
+            saHeader = new String[sMasterColumnList.length];
+            saHeader = sMasterColumnList;
         }
-        ColumnCount = as.length;
+        ColumnCount = saHeader.length;
         try {
-            table.setHeader(as);
+            table.setHeader(saHeader);
             SetTableLookAndFeel();
         } catch (Exception e) {
         }
@@ -2103,7 +2103,7 @@ private JPanel indexPanel;
         System.out.println("Coming in Populate Table");
         System.out.println("The Size of the Columnlist-->" + sColumnList.length);
         Vector oVecColumns = new Vector();
-        String[] as;
+        String[] saHeader;
         try {
 
             for (int i = 0; i < sColumnList.length; i++) {
@@ -2118,17 +2118,17 @@ private JPanel indexPanel;
                     System.out.println("Initialized to 24 but Removed some" + ex.toString());
                 }
             }
-            as = new String[oVecColumns.size()];
+            saHeader = new String[oVecColumns.size()];
 
             for (int iInd = 0; iInd < oVecColumns.size(); iInd++) {
-                as[iInd] = (String) oVecColumns.get(iInd);
+                saHeader[iInd] = (String) oVecColumns.get(iInd);
             }
         } catch (Exception e) {
             System.out.println(e.toString() + " Column file not found ");
-            as = new String[sMasterColumnList.length];
-            as = sMasterColumnList;
+            saHeader = new String[sMasterColumnList.length];
+            saHeader = sMasterColumnList;
         }
-        ColumnCount = as.length;
+        ColumnCount = saHeader.length;
         // The table is built with the number of parsed column names, which must match the header
         // set just after.
         table = new MWTable(ColumnCount, this);
@@ -2142,7 +2142,7 @@ private JPanel indexPanel;
         // is 6 pixels narrower than the applet.
         table.setPreferredSize(getSize().width - 6, new Integer(getParameter("TABLEHEIGHT")).intValue() - 100);
         try {
-            table.setHeader(as);
+            table.setHeader(saHeader);
             SetTableLookAndFeel();
         } catch (Exception e) {
         }
@@ -2723,18 +2723,18 @@ private JPanel indexPanel;
 
 			header = new String[] { "No", "BuyQty", "BuyYield", "BuyRate",
 					"SellRate", "SellYield", "SellQty", "No" };
-			String[] str = new String[8];
+			String[] saRows = new String[8];
 
 			for (int z = 0; z < 8; z++) {
-				str[z] = "";
+				saRows[z] = "";
 			}
 			for (int z = 0; z < 5; z++) {
-				mbombpTableFUT.setRow(z, str);
+				mbombpTableFUT.setRow(z, saRows);
 			}
 
 			Color cHeadingColor = new Color(176, 72, 28);
 
-			CScripInfo sp = (CScripInfo) oQuoteMap.get(oRevSelectRow.get(new Integer(iSelectedRow)));
+			CScripInfo objScripInfo = (CScripInfo) oQuoteMap.get(oRevSelectRow.get(new Integer(iSelectedRow)));
 
 			BorderLayout borderLayout;
 
@@ -2743,7 +2743,7 @@ private JPanel indexPanel;
 			borderLayout.setVgap(0);
 			borderLayout.setHgap(0);
 
-			dlgMBOMBPFUT = new MboMbpFUTDlg("MBOMBPFUT", sp, this);
+			dlgMBOMBPFUT = new MboMbpFUTDlg("MBOMBPFUT", objScripInfo, this);
 
 			SpringLayout springLayout = new SpringLayout();
 			Panel panelHeading = new Panel();
@@ -2893,7 +2893,7 @@ private JPanel indexPanel;
 			// A depth request goes to the client thread only for the "CDS" segment. Other segments
 			// open the dialog with blank rows.
 			if (exchangeSeg.equals("CDS")) {
-				tClientThread.GetCfoMboMbpFUT(sp.oScripNo);
+				tClientThread.GetCfoMboMbpFUT(objScripInfo.oScripNo);
 			}
 
 			// The flag is set before setVisible, so it is already true while the dialog is
@@ -4027,12 +4027,12 @@ private JPanel indexPanel;
         colw = readColumnWidth();
         col = (Hashtable) colw.get(0);
 
-        String as[] = table.getHeader();
+        String saHeader[] = table.getHeader();
 
-        for (int i = 0; i < as.length; i++) {
+        for (int i = 0; i < saHeader.length; i++) {
             // Stores each header's position, e.g. "LTRate" at index 12 is stored as 12.
             // deleteScrip and other lookups find columns by name through this map.
-            oColumns.put(as[i], Integer.valueOf(new StringBuffer().append(i).toString()));
+            oColumns.put(saHeader[i], Integer.valueOf(new StringBuffer().append(i).toString()));
             // Every header and the table body use the HEADERBKGCOL applet parameter. setColor
             // gives white when that parameter is absent.
             table.setHeaderBackground(i, setColor(getParameter("HEADERBKGCOL")));
@@ -4041,8 +4041,8 @@ private JPanel indexPanel;
         table.setForeground(Color.BLACK);
         table.setBackground(setColor(getParameter("HEADERBKGCOL")));
 
-        for (int j = 0; j < as.length; j++) {
-            String s = as[j];
+        for (int j = 0; j < saHeader.length; j++) {
+            String s = saHeader[j];
             int width = 10;
 
             if (s.equals("ScripName")) {
@@ -4385,23 +4385,23 @@ private JPanel indexPanel;
      * selected row's scrip.
      */
     public void itemStateChanged(ItemEvent itemevent) {
-        Object obj = itemevent.getItemSelectable();
+        Object source = itemevent.getItemSelectable();
         // State 1 is ItemEvent.SELECTED and state 2 is ItemEvent.DESELECTED. An event from any
         // other source leaves fdy and vp unchanged but still clears and re-subscribes.
         if (itemevent.getStateChange() == ItemEvent.SELECTED) {
-            if (obj == jcFDY) {
+            if (source == jcFDY) {
                 fdy = "Y";
             }
-            if (obj == jcVP) {
+            if (source == jcVP) {
                 vp = "Y";
             }
 
         }
         if (itemevent.getStateChange() == ItemEvent.DESELECTED) {
-            if (obj == jcFDY) {
+            if (source == jcFDY) {
                 fdy = "N";
             }
-            if (obj == jcVP) {
+            if (source == jcVP) {
                 vp = "N";
             }
         }
@@ -5687,7 +5687,7 @@ private JPanel indexPanel;
 		{			
 			if(table != null)
 			{
-				String as[] = new String[ColumnCount];
+				String saRow[] = new String[ColumnCount];
 				
 				// TradeSymbol is the only required column; if it is absent, the cast fails and the
 				// catch below skips the whole scrip. Every other column falls back to -1 and is
@@ -5739,18 +5739,18 @@ private JPanel indexPanel;
 				oScripMap.put(oScrip.sTradingSym, oScrip);
 				// Every cell starts as an empty string, so columns that do not apply to this
 				// exchange show blank.
-				for(int l = 0; l<ColumnCount; l++)
-					as[l] = "";
+				for(int j = 0; j<ColumnCount; j++)
+					saRow[j] = "";
 
-			    as[iTSName] = oScrip.sTradingSym;
+			    saRow[iTSName] = oScrip.sTradingSym;
                 if(iSName!=-1)
-				   as[iSName] = oScrip.oScripName;
+				   saRow[iSName] = oScrip.oScripName;
 				if(iExch!=-1)
-				   as[iExch] = oScrip.oExchange;
+				   saRow[iExch] = oScrip.oExchange;
 				// For BSE the instrument column shows the scrip number. For derivative segments it
 				// is overwritten below with the symbol.
 				if(iInstr!=-1 && oScrip.oExchange.equals("BSE")){
-					as[iInstr] = oScrip.oScripNo;
+					saRow[iInstr] = oScrip.oScripNo;
 				}
 					
 				// These are the derivative and commodity segments, which fill expiry, strike and
@@ -5760,14 +5760,14 @@ private JPanel indexPanel;
 					table.setRowForeground(i, cUnchanged);
 					table.setRowBackground(i, cNSE);
 					if(iInstr!=-1)
-					   as[iInstr] = oScrip.oSymbol;
+					   saRow[iInstr] = oScrip.oSymbol;
 					if(iExp!=-1)
-					   as[iExp] = getExpDate(oScrip.iExpiryDate,oScrip.oExchange);
+					   saRow[iExp] = getExpDate(oScrip.iExpiryDate,oScrip.oExchange);
 					// Futures ("FUT" or "CF" prefixes) have no strike or option type, so a
 					// placeholder is shown instead.
 					if(oScrip.oSymbol.startsWith("FUT") || oScrip.oSymbol.startsWith("CF")){
 						if(iStrk!=-1)
-						   as[iStrk] = " --      ";
+						   saRow[iStrk] = " --      ";
 					}
 					else{
 					// The strike arrives in hundredths, e.g. 1234550 becomes 12345.5. Any negative
@@ -5775,41 +5775,41 @@ private JPanel indexPanel;
 					float fStrike = (float)oScrip.iStrikePrice/(float)100;
 					if(fStrike < 0.0F) fStrike = -1.0F;
 					   if(iStrk!=-1)
-					      as[iStrk] = String.valueOf(NumFormat.format(fStrike));
+					      saRow[iStrk] = String.valueOf(NumFormat.format(fStrike));
 					}
 					if(oScrip.oSymbol.startsWith("FUT") || oScrip.oSymbol.startsWith("CF")){
 						if(iOpt!=-1)
-						   as[iOpt] = " --      ";
+						   saRow[iOpt] = " --      ";
 					}else{
 					if(oScrip.sOptionType != null && iOpt!=-1)
-					   as[iOpt] = oScrip.sOptionType;
+					   saRow[iOpt] = oScrip.sOptionType;
 					}  
 					
 				}
 				if(iSym!=-1){
 					
 					if(oScrip.oExchange.equals("NSE")){
-						  as[iSym] = oScrip.oSymbol;
+						  saRow[iSym] = oScrip.oSymbol;
 					}
 					else if(oScrip.oExchange.equals("BSE")){
-						 as[iSym] = oScrip.oScripNo;
+						 saRow[iSym] = oScrip.oScripNo;
 						 
 					}
 					else if(oScrip.oExchange.equals("NFO") || oScrip.oExchange.equals("CDS") || oScrip.oExchange.equals("NMCE") || oScrip.oExchange.equals("ICEX") ){
 
 					 // The symbol is the scrip name up to the first "--". If there is no "--",
 					 // substring throws and the catch below skips the row.
-					 as[iSym] = oScrip.oScripName.substring(0, oScrip.oScripName.indexOf("--"));
+					 saRow[iSym] = oScrip.oScripName.substring(0, oScrip.oScripName.indexOf("--"));
 					}
 					else if(oScrip.oExchange.equals("NCDEX")){
-						as[iSym] = oScrip.oScripName.substring(0, oScrip.oScripName.indexOf("--"));
+						saRow[iSym] = oScrip.oScripName.substring(0, oScrip.oScripName.indexOf("--"));
 						
 					}
 					else if(oScrip.oExchange.equals("MCX")){
-						 as[iSym] = oScrip.oSymbol;
+						 saRow[iSym] = oScrip.oSymbol;
 					}
 					else if(oScrip.oExchange.equals("BFO")){
-						as[iSym] = oScrip.oSymbol;
+						saRow[iSym] = oScrip.oSymbol;
 					}
 				}
 			
@@ -5817,7 +5817,7 @@ private JPanel indexPanel;
 				// be written together for every row.
 				oSelectRow.put(new StringBuffer().append(oScrip.oScripNo).append(oScrip.oExchange).toString(), new Integer((new StringBuffer()).append(i).toString()));
 				oRevSelectRow.put(new Integer((new StringBuffer()).append(i).toString()),new StringBuffer().append(oScrip.oScripNo).append(oScrip.oExchange).toString());
-				table.setRow(i, as);
+				table.setRow(i, saRow);
 				// Colours are set again after setRow, so every exchange ends with the same
 				// colours, not only the derivative ones.
 				table.setRowForeground(i, cUnchanged);
@@ -6378,7 +6378,7 @@ private JPanel indexPanel;
 	 * Dragging a header changes column positions, so per-column alignment, decimals and widths are
 	 * applied again by name, then the grid is refreshed.
 	 */
-	public void headerDropped(TableEvent xx, int src, int dest) {
+	public void headerDropped(TableEvent ev, int src, int dest) {
 
 		setLookAndFeelHDrop();
 		setGrid();
@@ -6406,7 +6406,7 @@ private JPanel indexPanel;
 			qAp = qa;
 		}
 
-		public void actionPerformed(ActionEvent evct) {
+		public void actionPerformed(ActionEvent evt) {
 		}
 
 	}
@@ -6602,9 +6602,9 @@ private JPanel indexPanel;
 
 		// A single null argument is passed to the page's JavaScript function; a call failure is
 		// printed and otherwise ignored.
-		Object obj[] = new Object[1];
+		Object value[] = new Object[1];
 		try {
-			win.call("sporderbook", obj);
+			win.call("sporderbook", value);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
@@ -6613,9 +6613,9 @@ private JPanel indexPanel;
 
 	public void SessionCheck() {
 
-		Object obj[] = new Object[1];
+		Object value[] = new Object[1];
 		try {
-			win.call("SessionCheck", obj);
+			win.call("SessionCheck", value);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
