@@ -1465,9 +1465,7 @@ private JPanel indexPanel;
             hName = table.getHeader();
 
             for (i = 0; i < hName.length; i++) {
-                int temp = table.getColumnWidth(i);
-                Integer in = new Integer(temp);
-                String s = in.toString();
+                String s = new Integer(table.getColumnWidth(i)).toString();
                 colmn.put(hName[i], s);
             }
 
@@ -1806,11 +1804,7 @@ private JPanel indexPanel;
             for (i = 0; i < hName.length; i++) {
                 columnWidth.add(hName[i]);
 
-                int temp = table.getColumnWidth(i);
-                Integer in = new Integer(temp);
-
-                String s = in.toString();
-                columnWidth.add(s);
+                columnWidth.add(new Integer(table.getColumnWidth(i)).toString());
             }
 
             oSetVector.add(columnWidth);
@@ -3534,8 +3528,7 @@ private JPanel indexPanel;
 			     	}
 			      	value[13] = objScripInfo.sTradingSym;
 			      	value[14] = new Boolean(oOType);
-				Short sObj = new Short(objScripInfo.shPrecision);
-			      	value[15] = sObj;
+			      	value[15] = new Short(objScripInfo.shPrecision);
 
                   String sType="B";
                 		String sMtouchLine="";
@@ -3659,8 +3652,7 @@ private JPanel indexPanel;
     	}
         value[13] = objScripInfo.sTradingSym;
       	value[14] = new Boolean(oOtype);
-	Short sObj = new Short(objScripInfo.shPrecision);
-      	value[15] = sObj;
+      	value[15] = new Short(objScripInfo.shPrecision);
 
            String sType="S";
         		String sMtouchLine="";
@@ -4467,7 +4459,6 @@ private JPanel indexPanel;
         int green = 255;
         int blue = 255;
         int i = 0;
-        Color c;
         try {
             // Colour is given as "red|green|blue"
             StringTokenizer st = new StringTokenizer(cl, "|");
@@ -4496,8 +4487,7 @@ private JPanel indexPanel;
         catch (Exception e) {}
         // This runs outside the try. A component outside 0 to 255 makes the Color constructor
         // throw IllegalArgumentException to the caller.
-        c = new Color(red, green, blue);
-        return c;
+        return new Color(red, green, blue);
     }
 
     /**
@@ -6428,8 +6418,7 @@ private JPanel indexPanel;
 			owner = applet.jbLog;
 			this.setBackground(new java.awt.Color(0, 0, 0));
 			this.setForeground(new java.awt.Color(255, 36, 36));
-			Font objFont = new Font("verdana", Font.BOLD, 11);
-			this.setFont(objFont);
+			this.setFont(new Font("verdana", Font.BOLD, 11));
 		}
 
 		public void paint(Graphics g) {
