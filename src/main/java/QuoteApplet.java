@@ -219,7 +219,7 @@ private JPanel indexPanel;
  	public JButton	jbRmsSbLmts = new JButton("RMS SubLimits");
 		public JButton jbCol, jbFont;
     public boolean bSessionFirst = true;
-    JMenuItem item1,item2,item3,item4,item5,item6,item7,item8,item9,item10,item11,item12,item13;
+    JMenuItem jmiBuyOrder,jmiSellOrder,jmiAddScrip,jmiDeleteScrip,jmiOrderBook,jmiTradeBook,jmiGraph,jmiRmsLimits,jmiPosition,jmiHolding,jmiRmsSubLimits,jmiMbaQty,jmiMbaValue;
         /**
          * iStatus starts at 2.
          */
@@ -1011,58 +1011,58 @@ private JPanel indexPanel;
             try{
                     MouseListener menuListener = new ActionAdapter_popup();
 					/****************************Scrip Modification*****************************************************/
-		    popup.add(item1=new JMenuItem("Buy Order            ( F1 , +)"));
-                    item1.setHorizontalTextPosition(SwingConstants.LEFT);
-                    item1.addMouseListener(menuListener);
+		    popup.add(jmiBuyOrder=new JMenuItem("Buy Order            ( F1 , +)"));
+                    jmiBuyOrder.setHorizontalTextPosition(SwingConstants.LEFT);
+                    jmiBuyOrder.addMouseListener(menuListener);
 
-                    popup.add(item2=new JMenuItem("SellOrder             ( F2 , - )"));
-                    item2.setHorizontalTextPosition(SwingConstants.LEFT);
-                    item2.addMouseListener(menuListener);
+                    popup.add(jmiSellOrder=new JMenuItem("SellOrder             ( F2 , - )"));
+                    jmiSellOrder.setHorizontalTextPosition(SwingConstants.LEFT);
+                    jmiSellOrder.addMouseListener(menuListener);
 
-		            popup.add(item3=new JMenuItem("Add Scrip             F4"));
-		            item3.setHorizontalTextPosition(SwingConstants.LEFT);
-		            item3.addMouseListener(menuListener);
+		            popup.add(jmiAddScrip=new JMenuItem("Add Scrip             F4"));
+		            jmiAddScrip.setHorizontalTextPosition(SwingConstants.LEFT);
+		            jmiAddScrip.addMouseListener(menuListener);
 
-		            popup.add(item4=new JMenuItem("Delete Scrip        DEL"));
-		            item4.setHorizontalTextPosition(SwingConstants.LEFT);
-		            item4.addMouseListener(menuListener);
+		            popup.add(jmiDeleteScrip=new JMenuItem("Delete Scrip        DEL"));
+		            jmiDeleteScrip.setHorizontalTextPosition(SwingConstants.LEFT);
+		            jmiDeleteScrip.addMouseListener(menuListener);
 		/****************************Scrip Modification*****************************************************/
-		            popup.add(item5=new JMenuItem("OrderBook           F3"));
-		            item5.setHorizontalTextPosition(SwingConstants.LEFT);
-		            item5.addMouseListener(menuListener);
+		            popup.add(jmiOrderBook=new JMenuItem("OrderBook           F3"));
+		            jmiOrderBook.setHorizontalTextPosition(SwingConstants.LEFT);
+		            jmiOrderBook.addMouseListener(menuListener);
 
 
-		            popup.add(item6=new JMenuItem("TradeBook           F8"));
-                    item6.setHorizontalTextPosition(SwingConstants.LEFT);
-                    item6.addMouseListener(menuListener);
+		            popup.add(jmiTradeBook=new JMenuItem("TradeBook           F8"));
+                    jmiTradeBook.setHorizontalTextPosition(SwingConstants.LEFT);
+                    jmiTradeBook.addMouseListener(menuListener);
 
-                    popup.add(item7=new JMenuItem("Graph                    F10"));
-                    item7.setHorizontalTextPosition(SwingConstants.LEFT);
-                    item7.addMouseListener(menuListener);
+                    popup.add(jmiGraph=new JMenuItem("Graph                    F10"));
+                    jmiGraph.setHorizontalTextPosition(SwingConstants.LEFT);
+                    jmiGraph.addMouseListener(menuListener);
 
-                    popup.add(item8=new JMenuItem("RMS Limits         F11"));
-                    item8.setHorizontalTextPosition(SwingConstants.LEFT);
-                    item8.addMouseListener(menuListener);
+                    popup.add(jmiRmsLimits=new JMenuItem("RMS Limits         F11"));
+                    jmiRmsLimits.setHorizontalTextPosition(SwingConstants.LEFT);
+                    jmiRmsLimits.addMouseListener(menuListener);
                     
-                    popup.add(item11=new JMenuItem("RMS SubLimits"));
-                    item11.setHorizontalTextPosition(SwingConstants.LEFT);
-                    item11.addMouseListener(menuListener);
+                    popup.add(jmiRmsSubLimits=new JMenuItem("RMS SubLimits"));
+                    jmiRmsSubLimits.setHorizontalTextPosition(SwingConstants.LEFT);
+                    jmiRmsSubLimits.addMouseListener(menuListener);
 
-		    popup.add(item9=new JMenuItem("Position                F12"));
-                    item9.setHorizontalTextPosition(SwingConstants.LEFT);
-                    item9.addMouseListener(menuListener);
+		    popup.add(jmiPosition=new JMenuItem("Position                F12"));
+                    jmiPosition.setHorizontalTextPosition(SwingConstants.LEFT);
+                    jmiPosition.addMouseListener(menuListener);
 
-                    popup.add(item10=new JMenuItem("Holding                  F9"));
-                    item10.setHorizontalTextPosition(SwingConstants.LEFT);
-                    item10.addMouseListener(menuListener); 
+                    popup.add(jmiHolding=new JMenuItem("Holding                  F9"));
+                    jmiHolding.setHorizontalTextPosition(SwingConstants.LEFT);
+                    jmiHolding.addMouseListener(menuListener); 
 					
-					popup.add(item12=new JMenuItem("Mba Cum Qty    ALT+Q"));
-                    item12.setHorizontalTextPosition(SwingConstants.LEFT);
-                    item12.addMouseListener(menuListener);
+					popup.add(jmiMbaQty=new JMenuItem("Mba Cum Qty    ALT+Q"));
+                    jmiMbaQty.setHorizontalTextPosition(SwingConstants.LEFT);
+                    jmiMbaQty.addMouseListener(menuListener);
 
-                    popup.add(item13=new JMenuItem("Mba Cum Value   ALT+V"));
-                    item13.setHorizontalTextPosition(SwingConstants.LEFT);
-                    item13.addMouseListener(menuListener);
+                    popup.add(jmiMbaValue=new JMenuItem("Mba Cum Value   ALT+V"));
+                    jmiMbaValue.setHorizontalTextPosition(SwingConstants.LEFT);
+                    jmiMbaValue.addMouseListener(menuListener);
 					
                     popup.setBorder(new BevelBorder(BevelBorder.RAISED));
 		            popup.setPopupSize(new Dimension(150,190));
@@ -2008,44 +2008,44 @@ private JPanel indexPanel;
             System.out.println("mousePressed------------------->" + ((String) table.getCell(iSelectedRow, ((Integer) oColumns.get("Exchange")).intValue())));
 
             if (event.getButton() == MouseEvent.BUTTON1) {
-                if ((JMenuItem) event.getSource() == item1) {
+                if ((JMenuItem) event.getSource() == jmiBuyOrder) {
                     buyOrderWindow(true);
                 }
-                if ((JMenuItem) event.getSource() == item2) {
+                if ((JMenuItem) event.getSource() == jmiSellOrder) {
                     sellOrderWindow(true);
                 }
-                if ((JMenuItem) event.getSource() == item5) {
+                if ((JMenuItem) event.getSource() == jmiOrderBook) {
                     OrderBookWindow(((String) table.getCell(iSelectedRow, ((Integer) oColumns.get("Exchange")).intValue())));
                 }
-                if ((JMenuItem) event.getSource() == item6) {
+                if ((JMenuItem) event.getSource() == jmiTradeBook) {
                     tradeBookWindow(((String) table.getCell(iSelectedRow, ((Integer) oColumns.get("Exchange")).intValue())));
                 }
-                if ((JMenuItem) event.getSource() == item7) {
+                if ((JMenuItem) event.getSource() == jmiGraph) {
                     showGraph();
                 }
-                if ((JMenuItem) event.getSource() == item3) {
+                if ((JMenuItem) event.getSource() == jmiAddScrip) {
                     addScrip();
                 }
-                if ((JMenuItem) event.getSource() == item4) {
+                if ((JMenuItem) event.getSource() == jmiDeleteScrip) {
                     deleteScrip();
                 }
 
-                if ((JMenuItem) event.getSource() == item8) {
+                if ((JMenuItem) event.getSource() == jmiRmsLimits) {
                     rmsReport();
                 }
-                if ((JMenuItem) event.getSource() == item9) {
+                if ((JMenuItem) event.getSource() == jmiPosition) {
                     positionReport((String) table.getCell(iSelectedRow, ((Integer) oColumns.get("Exchange")).intValue()));
                 }
-                if ((JMenuItem) event.getSource() == item10) {
+                if ((JMenuItem) event.getSource() == jmiHolding) {
                     RMSholdingReport();
                 }
-                if ((JMenuItem) event.getSource() == item11) {
+                if ((JMenuItem) event.getSource() == jmiRmsSubLimits) {
                     RMSSublimits();
                 }
-                if ((JMenuItem) event.getSource() == item12) {
+                if ((JMenuItem) event.getSource() == jmiMbaQty) {
                     PopMbaFrame();
                 }
-                if ((JMenuItem) event.getSource() == item13) {
+                if ((JMenuItem) event.getSource() == jmiMbaValue) {
                     PopMbaValueFrame();
                 }
             }
