@@ -4818,8 +4818,8 @@ private JPanel indexPanel;
 				{	
 					// In this branch the feed supplies net change in hundredths, so dividing by
 					// 100 gives the shown value. Example: 250 is shown as 2.5 under NumFormat.
-					String N= String.valueOf(NumFormat.format(ctouchlineinfo.iNetChange/100));
-					table.setCell(rowIndex,((Integer)oColumns.get("%Change")).intValue(),N);
+					String sPerChange= String.valueOf(NumFormat.format(ctouchlineinfo.iNetChange/100));
+					table.setCell(rowIndex,((Integer)oColumns.get("%Change")).intValue(),sPerChange);
 				}
 				if(oColumns.get("CloseRate")!=null && ctouchlineinfo.iCloseRate!=-2147483648.0)
 				{
@@ -4831,7 +4831,7 @@ private JPanel indexPanel;
 	 		{
 				if(oColumns.get("%Change")!=null)
 				{	
-					String N="";
+					String sPerChange="";
 					// A close rate of exactly zero is shown as "0.00" and no division is done; the
 					// colour slot for the percentage column keeps its previous value.
 					if (ctouchlineinfo.iCloseRate != 0 )
@@ -4844,32 +4844,32 @@ private JPanel indexPanel;
 								// The percentage is computed in float, so precision is lost on
 								// large rates. Example: last 105, close 100 gives
 								// (105-100)*100/100 = 5, shown as NumFormat formats it.
-								N= String.valueOf(NumFormat.format((float) (ctouchlineinfo.iLTRate-ctouchlineinfo.iCloseRate)*100/(float)ctouchlineinfo.iCloseRate));
-								// N is parsed back with Float.parseFloat, so NumFormat must not
+								sPerChange= String.valueOf(NumFormat.format((float) (ctouchlineinfo.iLTRate-ctouchlineinfo.iCloseRate)*100/(float)ctouchlineinfo.iCloseRate));
+								// sPerChange is parsed back with Float.parseFloat, so NumFormat must not
 								// add grouping separators or a locale decimal comma, or parsing
 								// throws and the outer catch skips the rest of the row.
-								if ( Float.parseFloat(N)>= 0 )
+								if ( Float.parseFloat(sPerChange)>= 0 )
 								{
 									Vector oVec = (Vector)oRowForColor.get(rowIndex);
 									oVec.setElementAt(cUp,5);
 									oRowForColor.setElementAt(oVec,rowIndex);
 									oVec = null;
 								}
-								else if ( Float.parseFloat(N)< 0 )
+								else if ( Float.parseFloat(sPerChange)< 0 )
 								{
 									Vector oVec = (Vector)oRowForColor.get(rowIndex);
 									oVec.setElementAt(cDown,5);
 									oRowForColor.setElementAt(oVec,rowIndex);
 									oVec = null;
 								}
-								table.setCell(rowIndex,((Integer)oColumns.get("%Change")).intValue(),N);
+								table.setCell(rowIndex,((Integer)oColumns.get("%Change")).intValue(),sPerChange);
 							}
 						}
 					}	
 					else
 					{
-						N="0.00";
-						table.setCell(rowIndex,((Integer)oColumns.get("%Change")).intValue(),N);
+						sPerChange="0.00";
+						table.setCell(rowIndex,((Integer)oColumns.get("%Change")).intValue(),sPerChange);
 					}	
 				}	
 				if(oColumns.get("CloseRate")!=null)
