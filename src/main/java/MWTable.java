@@ -21,55 +21,55 @@ public class MWTable extends Table{
 	boolean bNBOrder = false;
 	boolean bRMSsbRpt = false;
 	QuoteApplet app;
-	OrderBookWindow app1;
-	TradeBookDialog app2;
-	OrderHistoryWindow app3;
-	rmsReport app4;
-	positionReport app5;
-	RMSHolding app8;
+	OrderBookWindow oOrderBook;
+	TradeBookDialog oTradeBook;
+	OrderHistoryWindow oOrderHistory;
+	rmsReport oRmsReport;
+	positionReport oPosReport;
+	RMSHolding oRMSHolding;
 	public MWTable(int iMaxRows,QuoteApplet app)
 	{
 		super(iMaxRows);
 		bQuote = true;
 		this.app = app;
 	}
-	public MWTable(int iMaxRows,OrderBookWindow app1)
+	public MWTable(int iMaxRows,OrderBookWindow oOrderBook)
 	{
 		super(iMaxRows);
 		bOrder = true;
-		this.app1 = app1;
+		this.oOrderBook = oOrderBook;
 	}
 	
-	public MWTable(int iMaxRows,positionReport app5)
+	public MWTable(int iMaxRows,positionReport oPosReport)
 	{
 		super(iMaxRows);
 		bPos = true;
-		this.app5 = app5;
+		this.oPosReport = oPosReport;
 	}
-	public MWTable(int iMaxRows,rmsReport app4)
+	public MWTable(int iMaxRows,rmsReport oRmsReport)
 	{
 		super(iMaxRows);
 		bRms = true;
-		this.app4 = app4;
+		this.oRmsReport = oRmsReport;
 	}
-	public MWTable(int iMaxRows,TradeBookDialog app2)
+	public MWTable(int iMaxRows,TradeBookDialog oTradeBook)
 	{
 		super(iMaxRows);
 		bTrade = true;
-		this.app2 = app2;
+		this.oTradeBook = oTradeBook;
 		
 	}
-	public MWTable(int iMaxRows,OrderHistoryWindow app3)
+	public MWTable(int iMaxRows,OrderHistoryWindow oOrderHistory)
 	{
 		super(iMaxRows);
 		bOrderHistory = true;
-		this.app3 = app3;
+		this.oOrderHistory = oOrderHistory;
 	}
-	public MWTable(int iMaxRows,RMSHolding app8)
+	public MWTable(int iMaxRows,RMSHolding oRMSHolding)
 	{
 		super(iMaxRows);
 		bRMSHolding = true;
-		this.app8 = app8;
+		this.oRMSHolding = oRMSHolding;
 	}
 	protected void processKeys(KeyEvent e) {
 		// Consumed before anything else so later listeners and default handling do not also act on
@@ -204,21 +204,21 @@ public class MWTable extends Table{
 					break;
 				case KeyEvent.VK_UP:
 					{
-						app1.navigation(e);
+						oOrderBook.navigation(e);
 					}
 					break;
 				case KeyEvent.VK_DOWN:
 					{
-						app1.navigation(e);
+						oOrderBook.navigation(e);
 					}
 					break;
 				// Escape closes only while bEligible is set, then sets it again. An owner that
 				// clears it makes one Escape do nothing and the next one close.
 				case KeyEvent.VK_ESCAPE:
-					if (app1.bEligible) {
-						app1.dispose();
+					if (oOrderBook.bEligible) {
+						oOrderBook.dispose();
 					}
-					app1.bEligible = true;
+					oOrderBook.bEligible = true;
 					break;
 				// These keys are matched but do nothing, so only the gotoRow below applies.
 				case KeyEvent.VK_F2:
@@ -244,7 +244,7 @@ public class MWTable extends Table{
 				case KeyEvent.VK_F12:
 					break;
 				}
-				gotoRow(app1.iSelectedRow);
+				gotoRow(oOrderBook.iSelectedRow);
 			}
 			if(bOrderHistory)
 			{
@@ -255,21 +255,21 @@ public class MWTable extends Table{
 					break;
 				case KeyEvent.VK_UP:
 					{
-						app3.navigation(e);
+						oOrderHistory.navigation(e);
 					}
 					break;
 				case KeyEvent.VK_DOWN:
 					{
-						app3.navigation(e);
+						oOrderHistory.navigation(e);
 					}
 					break;
 				case KeyEvent.VK_ESCAPE:
 					{
-						app3.dispose();
+						oOrderHistory.dispose();
 					}
 					break;
 				}
-				gotoRow(app3.iSelectedRow);
+				gotoRow(oOrderHistory.iSelectedRow);
 			}
 			if(bTrade)
 			{
@@ -280,20 +280,20 @@ public class MWTable extends Table{
 					break;
 				case KeyEvent.VK_UP:
 					{
-						app2.navigation(e);
+						oTradeBook.navigation(e);
 					}
 					break;
 				case KeyEvent.VK_DOWN:
 					{
-						app2.navigation(e);
+						oTradeBook.navigation(e);
 					}
 					break;
 				// Same one-shot bEligible rule as the order book Escape.
 				case KeyEvent.VK_ESCAPE:
-					if (app2.bEligible) {
-						app2.dispose();
+					if (oTradeBook.bEligible) {
+						oTradeBook.dispose();
 					}
-					app2.bEligible = true;
+					oTradeBook.bEligible = true;
 					break;
 				case KeyEvent.VK_F2:
 					break;
@@ -318,7 +318,7 @@ public class MWTable extends Table{
 				case KeyEvent.VK_F12:
 					break;
 				}
-				gotoRow(app2.iSelectedRow);
+				gotoRow(oTradeBook.iSelectedRow);
 			}
 			if(bPos)
 			{
@@ -329,26 +329,26 @@ public class MWTable extends Table{
 					break;
 				case KeyEvent.VK_UP:
 					{
-						app5.navigation(e);
+						oPosReport.navigation(e);
 					}
 					break;
 				case KeyEvent.VK_DOWN:
 					{
-						app5.navigation(e);
+						oPosReport.navigation(e);
 					}
 					break;
 				case KeyEvent.VK_ESCAPE:
-						app5.dispose();
+						oPosReport.dispose();
 					break;
 				}
-				gotoRow(app5.iSelectedRow);
+				gotoRow(oPosReport.iSelectedRow);
 			}
 			// The RMS report handles only Escape and never calls gotoRow.
 			if(bRms)
 			{
 				switch (e.getKeyCode()) {
 				case KeyEvent.VK_ESCAPE:
-					app4.dispose();
+					oRmsReport.dispose();
 					break;
 				}
 			}
@@ -357,16 +357,16 @@ public class MWTable extends Table{
 				switch (e.getKeyCode()) {
 				case KeyEvent.VK_UP:
 				{
-					app8.navigation(e);
+					oRMSHolding.navigation(e);
 				}
 				break;
 				case KeyEvent.VK_DOWN:
 			{
-				app8.navigation(e);
+				oRMSHolding.navigation(e);
 			}
 			break;
 			case KeyEvent.VK_ESCAPE:
-				app8.dispose();
+				oRMSHolding.dispose();
 				break;
 				}
 			}
