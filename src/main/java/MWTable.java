@@ -166,9 +166,9 @@ public class MWTable extends Table{
 					// below still runs.
 					try{
 						app.PopMboMbpFrame();
-					}catch(Exception b)
+					}catch(Exception ex)
 					{
-						b.printStackTrace();
+						ex.printStackTrace();
 					}
 					break;
 				case KeyEvent.VK_F7:
