@@ -43,7 +43,7 @@ class HandleMessageThread extends Thread
      * sHost builds the URI for proxy lookup. sMWServerIp and iPort are the fallback middleware
      * address when no router answers. Sclntid and SPortflo are sent in every login request.
      */
-    public HandleMessageThread(QuoteApplet quoteclientapplet, String sMWServerIp, String Sclntid, String SPortflo, String sHost, int iPort)
+    public HandleMessageThread(QuoteApplet qApp, String sMWServerIp, String Sclntid, String SPortflo, String sHost, int iPort)
     {
         oData = null;
         socket = null;
@@ -68,7 +68,7 @@ class HandleMessageThread extends Thread
         mbaValueTable = null;
         isServerRunning = true;
         bMWGroups = false;
-        app = quoteclientapplet;
+        app = qApp;
         host = sHost;
         MWServerIp = sMWServerIp;
         clntid = Sclntid;
@@ -78,7 +78,7 @@ class HandleMessageThread extends Thread
         // The connect mode comes from the applet. Every branch must leave socket, out and ois set
         // and isServerRunning true, or set isServerRunning false. Any other value connects
         // nothing and sets isServerRunning false.
-        switch (quoteclientapplet.sConnectType) {
+        switch (qApp.sConnectType) {
             case 1:
                 System.out.println("case 1 Direct Connection to Server With proxy");
                 ConnectToServerWithPrxy();
