@@ -165,8 +165,7 @@ class HandleMessageThread extends Thread
                         app.lblStatus.setText("Got the subcribed scrips from the server.Waiting to receive the feed");
                         if(!app.bIsFirst)
                             app.RemoveAllRows();
-                        Object aobj[] = (Object[])null;
-                        aobj = (Object[])(Object[])oData.oStreamObj;
+                        Object aobj[] = (Object[])oData.oStreamObj;
                         app.oSelectRow.clear();
                         // Raw exchange segment codes are rewritten to display names in place. The
                         // later checks in this case and in case 5 test the display names, so this
