@@ -165,51 +165,51 @@ class HandleMessageThread extends Thread
                         app.lblStatus.setText("Got the subcribed scrips from the server.Waiting to receive the feed");
                         if(!app.bIsFirst)
                             app.RemoveAllRows();
-                        Object aobj[] = (Object[])oData.oStreamObj;
+                        Object oScrips[] = (Object[])oData.oStreamObj;
                         app.oSelectRow.clear();
                         // Raw exchange segment codes are rewritten to display names in place. The
                         // later checks in this case and in case 5 test the display names, so this
                         // renaming must run first.
-                        for(int iInd = 0; iInd < aobj.length; iInd++)
+                        for(int iInd = 0; iInd < oScrips.length; iInd++)
                         {
-                            if(((CScripInfo)aobj[iInd]).oExchange.equals("nse_cm"))
-                                ((CScripInfo)aobj[iInd]).oExchange = "NSE";
-                            else if(((CScripInfo)aobj[iInd]).oExchange.equals("bse_cm"))
-                                ((CScripInfo)aobj[iInd]).oExchange = "BSE";
-                            else if(((CScripInfo)aobj[iInd]).oExchange.equals("nse_fo"))
-                                ((CScripInfo)aobj[iInd]).oExchange = "NFO";
-                            else if(((CScripInfo)aobj[iInd]).oExchange.equals("ncx_fo"))
-                                ((CScripInfo)aobj[iInd]).oExchange = "NCDEX";
-                            else if(((CScripInfo)aobj[iInd]).oExchange.equals("mcx_fo"))
-                                ((CScripInfo)aobj[iInd]).oExchange = "MCX";
-                            else if(((CScripInfo)aobj[iInd]).oExchange.equals("cde_fo"))
-                                ((CScripInfo)aobj[iInd]).oExchange = "CDS";
-                            else if(((CScripInfo)aobj[iInd]).oExchange.equals("nmc_fo"))
-                                ((CScripInfo)aobj[iInd]).oExchange = "NMCE";
-                            else if(((CScripInfo)aobj[iInd]).oExchange.equals("icx_fo"))
-                                ((CScripInfo)aobj[iInd]).oExchange = "ICEX";
-                            else if(((CScripInfo)aobj[iInd]).oExchange.equals("bse_fo"))
-                                ((CScripInfo)aobj[iInd]).oExchange = "BFO";
+                            if(((CScripInfo)oScrips[iInd]).oExchange.equals("nse_cm"))
+                                ((CScripInfo)oScrips[iInd]).oExchange = "NSE";
+                            else if(((CScripInfo)oScrips[iInd]).oExchange.equals("bse_cm"))
+                                ((CScripInfo)oScrips[iInd]).oExchange = "BSE";
+                            else if(((CScripInfo)oScrips[iInd]).oExchange.equals("nse_fo"))
+                                ((CScripInfo)oScrips[iInd]).oExchange = "NFO";
+                            else if(((CScripInfo)oScrips[iInd]).oExchange.equals("ncx_fo"))
+                                ((CScripInfo)oScrips[iInd]).oExchange = "NCDEX";
+                            else if(((CScripInfo)oScrips[iInd]).oExchange.equals("mcx_fo"))
+                                ((CScripInfo)oScrips[iInd]).oExchange = "MCX";
+                            else if(((CScripInfo)oScrips[iInd]).oExchange.equals("cde_fo"))
+                                ((CScripInfo)oScrips[iInd]).oExchange = "CDS";
+                            else if(((CScripInfo)oScrips[iInd]).oExchange.equals("nmc_fo"))
+                                ((CScripInfo)oScrips[iInd]).oExchange = "NMCE";
+                            else if(((CScripInfo)oScrips[iInd]).oExchange.equals("icx_fo"))
+                                ((CScripInfo)oScrips[iInd]).oExchange = "ICEX";
+                            else if(((CScripInfo)oScrips[iInd]).oExchange.equals("bse_fo"))
+                                ((CScripInfo)oScrips[iInd]).oExchange = "BFO";
                             // Derivative segments get "name--scripNo" so contracts sharing one
                             // symbol stay distinct. Cash segments get "name--series" instead. A
                             // name that already holds "--" is left as it is, so a resent scrip is
                             // not suffixed twice.
-                            if(((CScripInfo)aobj[iInd]).oExchange.equals("BFO") || ((CScripInfo)aobj[iInd]).oExchange.equals("MCX") || ((CScripInfo)aobj[iInd]).oExchange.equals("NMCE") || ((CScripInfo)aobj[iInd]).oExchange.equals("NFO") || ((CScripInfo)aobj[iInd]).oExchange.equals("NCDEX") || ((CScripInfo)aobj[iInd]).oExchange.equals("CDS") || ((CScripInfo)aobj[iInd]).oExchange.equals("ICEX"))
+                            if(((CScripInfo)oScrips[iInd]).oExchange.equals("BFO") || ((CScripInfo)oScrips[iInd]).oExchange.equals("MCX") || ((CScripInfo)oScrips[iInd]).oExchange.equals("NMCE") || ((CScripInfo)oScrips[iInd]).oExchange.equals("NFO") || ((CScripInfo)oScrips[iInd]).oExchange.equals("NCDEX") || ((CScripInfo)oScrips[iInd]).oExchange.equals("CDS") || ((CScripInfo)oScrips[iInd]).oExchange.equals("ICEX"))
                             {
                                 // For example "NIFTY " with scrip number 35001 becomes
                                 // "NIFTY--35001".
-                                if(((CScripInfo)aobj[iInd]).oScripName.indexOf("--") == -1)
-                                    ((CScripInfo)aobj[iInd]).oScripName = (new StringBuffer(String.valueOf(((CScripInfo)aobj[iInd]).oScripName.trim()))).append("--").append(((CScripInfo)aobj[iInd]).oScripNo).toString();
+                                if(((CScripInfo)oScrips[iInd]).oScripName.indexOf("--") == -1)
+                                    ((CScripInfo)oScrips[iInd]).oScripName = (new StringBuffer(String.valueOf(((CScripInfo)oScrips[iInd]).oScripName.trim()))).append("--").append(((CScripInfo)oScrips[iInd]).oScripNo).toString();
                                 continue;
                             }
-                            if(((CScripInfo)aobj[iInd]).oScripName.indexOf("--") == -1)
-                                ((CScripInfo)aobj[iInd]).oScripName = (new StringBuffer(String.valueOf(((CScripInfo)aobj[iInd]).oScripName.trim()))).append("--").append(((CScripInfo)aobj[iInd]).sSeries).toString();
+                            if(((CScripInfo)oScrips[iInd]).oScripName.indexOf("--") == -1)
+                                ((CScripInfo)oScrips[iInd]).oScripName = (new StringBuffer(String.valueOf(((CScripInfo)oScrips[iInd]).oScripName.trim()))).append("--").append(((CScripInfo)oScrips[iInd]).sSeries).toString();
                         }
 
                         // Rows are added in server order, with the array index as the row
                         // position, after every name has been normalised.
-                        for(int i = 0; i < aobj.length; i++)
-                            app.AddNewScrip((CScripInfo)aobj[i], i);
+                        for(int i = 0; i < oScrips.length; i++)
+                            app.AddNewScrip((CScripInfo)oScrips[i], i);
 
                         // Later loads clear the table first because of this flag.
                         app.bIsFirst = false;
