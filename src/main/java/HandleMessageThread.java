@@ -33,7 +33,6 @@ import java.net.UnknownHostException;
 import java.text.NumberFormat;
 import java.util.Date;
 import java.util.Iterator;
-import java.util.List;
 import java.util.Vector;
 
 class HandleMessageThread extends Thread
@@ -2078,8 +2077,7 @@ class HandleMessageThread extends Thread
         {
             // Lets the JVM's default ProxySelector use the operating system's proxy settings.
             System.setProperty("java.net.useSystemProxies", "true");
-            List l = ProxySelector.getDefault().select(new URI((new StringBuffer(String.valueOf(app.getParameter("Protocol")))).append("://").append(host).append("/").toString()));
-            Iterator iter = l.iterator();
+            Iterator iter = ProxySelector.getDefault().select(new URI((new StringBuffer(String.valueOf(app.getParameter("Protocol")))).append("://").append(host).append("/").toString())).iterator();
             do
             {
                 if(!iter.hasNext())
@@ -2227,8 +2225,7 @@ class HandleMessageThread extends Thread
         try
         {
             System.setProperty("java.net.useSystemProxies", "true");
-            List l = ProxySelector.getDefault().select(new URI((new StringBuffer(String.valueOf(app.getParameter("Protocol")))).append("://").append(host).append("/").toString()));
-            Iterator iter = l.iterator();
+            Iterator iter = ProxySelector.getDefault().select(new URI((new StringBuffer(String.valueOf(app.getParameter("Protocol")))).append("://").append(host).append("/").toString())).iterator();
             do
             {
                 if(!iter.hasNext())
