@@ -2159,8 +2159,8 @@ class HandleMessageThread extends Thread
                     for(int c; count < b.length && !new String(b, 0, count).replace("\r", "").endsWith("\n\n") && (c = ins.read()) != -1; )
                         b[count++] = (byte)c;
                     System.out.println(" Read success ...");
-                    String abc = new String(b, 0, count);
-                    System.out.println((new StringBuffer(String.valueOf(abc))).append("\n count ").append(count).toString());
+                    String sReply = new String(b, 0, count);
+                    System.out.println((new StringBuffer(String.valueOf(sReply))).append("\n count ").append(count).toString());
                     out = new ObjectOutputStream(socket.getOutputStream());
                     System.out.println(" got ObjectOutputStream ");
                     ois = openObjectInput(socket.getInputStream());
@@ -2288,8 +2288,8 @@ class HandleMessageThread extends Thread
                     for(int c; count < b.length && !new String(b, 0, count).replace("\r", "").endsWith("\n\n") && (c = ins.read()) != -1; )
                         b[count++] = (byte)c;
                     System.out.println(" Read success ...");
-                    String abc = new String(b, 0, count);
-                    System.out.println((new StringBuffer(String.valueOf(abc))).append("\n count ").append(count).toString());
+                    String sReply = new String(b, 0, count);
+                    System.out.println((new StringBuffer(String.valueOf(sReply))).append("\n count ").append(count).toString());
                     // The object streams wrap the raw socket streams; the buffered wrapper was
                     // only used for the CONNECT request.
                     out = new ObjectOutputStream(outs);
@@ -2387,8 +2387,8 @@ class HandleMessageThread extends Thread
             for(int c; count < b.length && !new String(b, 0, count).replace("\r", "").endsWith("\n\n") && (c = ins.read()) != -1; )
                 b[count++] = (byte)c;
             System.out.println(" Read success ...");
-            String abc = new String(b, 0, count);
-            System.out.println((new StringBuffer(String.valueOf(abc))).append("\n count ").append(count).toString());
+            String sReply = new String(b, 0, count);
+            System.out.println((new StringBuffer(String.valueOf(sReply))).append("\n count ").append(count).toString());
 
             // An output stream is created only to send the stream header, which the router side
             // may wait for before it answers.
