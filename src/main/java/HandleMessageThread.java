@@ -2327,16 +2327,16 @@ class HandleMessageThread extends Thread
         {
             String sIp = app.getParameter("RouterIp");
             String sBackupRouterIp = app.getParameter("BackupRouterIp");
-            int sPort = Integer.parseInt(app.getParameter("RouterPort"));
+            int iRouterPort = Integer.parseInt(app.getParameter("RouterPort"));
             try
             {
-                socket = new Socket(sIp, sPort);
+                socket = new Socket(sIp, iRouterPort);
             }
             catch(Exception ex)
             {
-                System.out.println("HandleMessageThread-exception in creating Router socket at"+sIp+":"+sPort+":-->"+ex);
-                socket = new Socket(sBackupRouterIp, sPort);
-                System.out.println(" socket at " + sBackupRouterIp + ":" + sPort);
+                System.out.println("HandleMessageThread-exception in creating Router socket at"+sIp+":"+iRouterPort+":-->"+ex);
+                socket = new Socket(sBackupRouterIp, iRouterPort);
+                System.out.println(" socket at " + sBackupRouterIp + ":" + iRouterPort);
             }
             // Only reads from the router; no output stream is opened on this socket.
             ObjectInputStream ois = openObjectInput(socket.getInputStream());
@@ -2369,8 +2369,8 @@ class HandleMessageThread extends Thread
         {
             String sIp = app.getParameter("RouterIp");
             app.getParameter("BackupRouterIp");
-            int sPort = Integer.parseInt(app.getParameter("RouterPort"));
-            String Connection = (new StringBuffer()).append("CONNECT ").append(sIp).append(":").append(sPort).append(" HTTP/1.0\nUser-agent: Nest Streamer\n\n").toString();
+            int iRouterPort = Integer.parseInt(app.getParameter("RouterPort"));
+            String Connection = (new StringBuffer()).append("CONNECT ").append(sIp).append(":").append(iRouterPort).append(" HTTP/1.0\nUser-agent: Nest Streamer\n\n").toString();
             System.out.print(Connection);
 
             socket = new Socket();
