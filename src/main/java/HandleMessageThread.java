@@ -1314,18 +1314,18 @@ class HandleMessageThread extends Thread
     }
 
     /**
-     * Type 452. s must be a key that is already in oIndexList, or cint1 is null before any request
+     * Type 452. s must be a key that is already in oIndexList, or oIndex is null before any request
      * is built. The symbol goes in the sPortfolio field.
      */
     public synchronized void unsubscribefromIndex(String s)
     {
-        CIndexStruct cint1 = (CIndexStruct)app.oIndexList.get(s);
+        CIndexStruct oIndex = (CIndexStruct)app.oIndexList.get(s);
         oReqName = new CServerRequest();
         oReqName.iReqType = 452;
         oReqName.oAccountId = clntid;
         oReqName.iDDInteractive = app.iInteractiveDD;
-        oReqName.sPortfolio = cint1.s_SYMBOL;
-        oReqName.sExchange = cint1.s_EXCH_SEG;
+        oReqName.sPortfolio = oIndex.s_SYMBOL;
+        oReqName.sExchange = oIndex.s_EXCH_SEG;
         try
         {
             out.writeObject(oReqName);
@@ -1346,13 +1346,13 @@ class HandleMessageThread extends Thread
      */
     public synchronized void subscribefromIndex(String s)
     {
-        CIndexStruct cint1 = (CIndexStruct)app.oIndexList.get(s);
+        CIndexStruct oIndex = (CIndexStruct)app.oIndexList.get(s);
         oReqName = new CServerRequest();
         oReqName.iReqType = 451;
         oReqName.oAccountId = clntid;
         oReqName.iDDInteractive = app.iInteractiveDD;
-        oReqName.sPortfolio = cint1.s_SYMBOL;
-        oReqName.sExchange = cint1.s_EXCH_SEG;
+        oReqName.sPortfolio = oIndex.s_SYMBOL;
+        oReqName.sExchange = oIndex.s_EXCH_SEG;
         try
         {
             out.writeObject(oReqName);
