@@ -323,14 +323,14 @@ class HandleMessageThread extends Thread
                     // segment maps to none of the names below keeps the previous iteration's
                     // sExtp, because sExtp is not reset per item.
                     case 450: // '\u01C2'
-                        Vector oObj = (Vector)oData.oStreamObj;
+                        Vector vIndices = (Vector)oData.oStreamObj;
                         app.jcIndex1.removeAll();
                         app.jcIndex2.removeAll();
                         String sExtp = "";
 
-                        for(int i = 0; i < oObj.size(); i++)
+                        for(int i = 0; i < vIndices.size(); i++)
                         {
-                            CIndexStruct cind = (CIndexStruct)oObj.get(i);
+                            CIndexStruct cind = (CIndexStruct)vIndices.get(i);
                             if(cind.s_EXCH_SEG.equals("nse_cm"))
                                 sExtp = "NSE";
                             else if(cind.s_EXCH_SEG.equals("bse_cm"))
