@@ -299,12 +299,12 @@ class HandleMessageThread extends Thread
                         try
                         {
                             bMWGroups = true;
-                            for(int j1 = 0; j1 < ((Vector)oData.oStreamObj).size(); j1++)
+                            for(int i = 0; i < ((Vector)oData.oStreamObj).size(); i++)
                             {
-                                String s = ((Vector)oData.oStreamObj).elementAt(j1).toString();
+                                String sGroup = ((Vector)oData.oStreamObj).elementAt(i).toString();
                                 // Keys are the list positions as strings, "0", "1", and so on.
-                                app.oMWWatch.put(String.valueOf(j1), s);
-                                app.lPortfolios.addItem(s);
+                                app.oMWWatch.put(String.valueOf(i), sGroup);
+                                app.lPortfolios.addItem(sGroup);
                             }
                             try {
                                 app.lPortfolios.setSelectedItem(app.sPortfolio);
