@@ -1015,7 +1015,7 @@ class HandleMessageThread extends Thread
                             // The BSE average price comes in hundredths, for example 123450 shows
                             // "1234.50".
                             if(oBseMboMbp.iAvgTradePrice > 0.0D)
-                                app.lblAvgTrdPriceVal.setText((new StringBuffer()).append(numberformat.format((double)oBseMboMbp.iAvgTradePrice / 100D)).toString());
+                                app.lblAvgTrdPriceVal.setText((new StringBuffer()).append(numberformat.format(oBseMboMbp.iAvgTradePrice / 100D)).toString());
                             if(oBseMboMbp.dLastTradeRate > 0.0D && oBseMboMbp.dCloseRate > 0.0D)
                             {
                                 app.lblNetChangeVal.setText((new StringBuffer()).append(numberformat.format(oBseMboMbp.dLastTradeRate - oBseMboMbp.dCloseRate)).toString());
