@@ -1063,7 +1063,7 @@ class HandleMessageThread extends Thread
                     case 487: // '\u01E7'
                         try
                         {
-                            CScripInfo cscripinfo1 = (CScripInfo)app.oQuoteMap.get(app.oRevSelectRow.get(new Integer(app.iSelectedRow)));
+                            CScripInfo oSelectedScrip = (CScripInfo)app.oQuoteMap.get(app.oRevSelectRow.get(new Integer(app.iSelectedRow)));
                             oIcxMboMbp = (CMboMbp)oData.oStreamObj;
                             mbombpTable = app.mbombpTable;
                             if(oIcxMboMbp.dCloseRate > -2147483648)
@@ -1077,11 +1077,11 @@ class HandleMessageThread extends Thread
                             // This is integer division, so a partial lot is dropped. For example,
                             // 250 with lot 100 shows 2.
                             if(oIcxMboMbp.iNoOfTrades > 0)
-                                app.lblVolTradedVal.setText((new StringBuffer()).append(nfNseFractionless.format(oIcxMboMbp.iNoOfTrades / cscripinfo1.iBoardLotQty)).toString());
+                                app.lblVolTradedVal.setText((new StringBuffer()).append(nfNseFractionless.format(oIcxMboMbp.iNoOfTrades / oSelectedScrip.iBoardLotQty)).toString());
                             if(oIcxMboMbp.dTotSellQty > 0.0D)
                                 app.lblTotalSellVal.setText((new StringBuffer()).append(nfNseFractionless.format(oIcxMboMbp.dTotSellQty)).toString());
                             if(oIcxMboMbp.dTotBuyQty > 0.0D)
-                                app.lblTotalBuyVal.setText((new StringBuffer()).append(nfNseFractionless.format(oIcxMboMbp.dTotBuyQty / cscripinfo1.iBoardLotQty)).toString());
+                                app.lblTotalBuyVal.setText((new StringBuffer()).append(nfNseFractionless.format(oIcxMboMbp.dTotBuyQty / oSelectedScrip.iBoardLotQty)).toString());
                             if(oIcxMboMbp.iAvgTradePrice > -2147483648)
                                 app.lblAvgTrdPriceVal.setText((new StringBuffer()).append(mbombpNumFormat.format(oIcxMboMbp.iAvgTradePrice)).toString());
                             if(oIcxMboMbp.dLastTradeRate > -2147483648 && oIcxMboMbp.dCloseRate > -2147483648)
@@ -1102,7 +1102,7 @@ class HandleMessageThread extends Thread
                                         if(cmbpinfo.siNoofOrders > 0)
                                             mbombpTable.setCell(x, 0, String.valueOf(cmbpinfo.siNoofOrders));
                                         if(cmbpinfo.iQty > -1)
-                                            mbombpTable.setCell(x, 1, String.valueOf(cmbpinfo.iQty / cscripinfo1.iBoardLotQty));
+                                            mbombpTable.setCell(x, 1, String.valueOf(cmbpinfo.iQty / oSelectedScrip.iBoardLotQty));
                                         if(cmbpinfo.iPrice > -2147483648)
                                             if(cmbpinfo.iPrice == -2147483646)
                                                 mbombpTable.setCell(x, 2, "ATO");
@@ -1119,7 +1119,7 @@ class HandleMessageThread extends Thread
                                         else
                                             mbombpTable.setCell(x - 5, 3, String.valueOf(mbombpNumFormat.format(cmbpinfo.iPrice)));
                                     if(cmbpinfo.iQty > -1)
-                                        mbombpTable.setCell(x - 5, 4, String.valueOf(cmbpinfo.iQty / cscripinfo1.iBoardLotQty));
+                                        mbombpTable.setCell(x - 5, 4, String.valueOf(cmbpinfo.iQty / oSelectedScrip.iBoardLotQty));
                                     if(cmbpinfo.siNoofOrders > 0)
                                         mbombpTable.setCell(x - 5, 5, String.valueOf(cmbpinfo.siNoofOrders));
                                 }
