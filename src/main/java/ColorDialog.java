@@ -119,7 +119,7 @@ public class ColorDialog extends JDialog
 			{
 				public void windowClosing(WindowEvent evt)
 				{
-					oQapplet.t.requestFocus();
+					oQapplet.settingsDialog.requestFocus();
 				}
 			}
 		);
@@ -373,7 +373,7 @@ public class ColorDialog extends JDialog
 		oQapplet.cDown = (Color)oColor.get(3);
 		oQapplet.setColorChanges();
 		dispose();
-		oQapplet.t.requestFocus();
+		oQapplet.settingsDialog.requestFocus();
 	}
 	class cancel_actionAdapter implements ActionListener
 	{
@@ -390,7 +390,7 @@ public class ColorDialog extends JDialog
 	public void cancel_actionPerformed(ActionEvent e)
 	{
 		dispose();
-		oQapplet.t.requestFocus();
+		oQapplet.settingsDialog.requestFocus();
 	}
 	class default_actionAdapter implements ActionListener
 	{

@@ -253,7 +253,7 @@ private JPanel indexPanel;
 		ColorDialog colorDialog;
         public  LogWindow log = null;
         RMSHolding rhold;
-		SettingsDialog t;
+		SettingsDialog settingsDialog;
 		rmsReport rmslimit;
 		public Vector oExchanges = new Vector(),oProducts = new Vector(),oOrderType = new Vector();
 		/**
@@ -1548,17 +1548,17 @@ private JPanel indexPanel;
         col = readColumns();
 
         if (!bcolumn) {
-            t = new SettingsDialog(this, getCodeBase(), clntid, col, table);
-            t.setSize(390, 330);
+            settingsDialog = new SettingsDialog(this, getCodeBase(), clntid, col, table);
+            settingsDialog.setSize(390, 330);
             bcolumn = true;
-            t.show();
+            settingsDialog.show();
         } else {
-            if (t.isShowing()) {
-                t.dispose();
+            if (settingsDialog.isShowing()) {
+                settingsDialog.dispose();
             }
-            t = new SettingsDialog(this, getCodeBase(), clntid, col, table);
-            t.setSize(390, 330);
-            t.show();
+            settingsDialog = new SettingsDialog(this, getCodeBase(), clntid, col, table);
+            settingsDialog.setSize(390, 330);
+            settingsDialog.show();
         }
     }
 
@@ -1960,20 +1960,20 @@ private JPanel indexPanel;
             col = readColumns();
 
             if (bcolumn == false) {
-                t = new SettingsDialog(this, getCodeBase(), clntid, col, table);
-                t.setSize(460, 330);
+                settingsDialog = new SettingsDialog(this, getCodeBase(), clntid, col, table);
+                settingsDialog.setSize(460, 330);
                 bcolumn = true;
-                t.setVisible(true);
+                settingsDialog.setVisible(true);
 
             } else {
-                if (t.isShowing()) {
-                    t.dispose();
+                if (settingsDialog.isShowing()) {
+                    settingsDialog.dispose();
                 }
 
-                t = new SettingsDialog(this, getCodeBase(), clntid, col, table);
+                settingsDialog = new SettingsDialog(this, getCodeBase(), clntid, col, table);
 
-                t.setSize(460, 330);
-                t.setVisible(true);
+                settingsDialog.setSize(460, 330);
+                settingsDialog.setVisible(true);
             }
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -433,7 +433,7 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
             oQapplet.saveSetting();
            
             // The page function refershwin is called with two null arguments.
-            Object[] oArgs = new Object[2];
+            Object[] value = new Object[2];
             
             oQapplet.setFocus();
             
@@ -441,7 +441,7 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
 
             try {
                 if (win != null) {
-                    win.call("refershwin", oArgs);
+                    win.call("refershwin", value);
                 }
             } catch (JSException e) {
             }
