@@ -4039,8 +4039,8 @@ private JPanel indexPanel;
 
             if (s.equals("ScripName")) {
                 try {
-                    String name = (String) col.get(s);
-                    width = Integer.parseInt(name); // This would convert the string to Integer.
+                    String sWidth = (String) col.get(s);
+                    width = Integer.parseInt(sWidth); // This would convert the string to Integer.
                 }
                 catch (Exception e) {
                     width = 100;
@@ -4053,8 +4053,8 @@ private JPanel indexPanel;
 
             else if (s.equals("Instrument")) {
                 try {
-                    String name = (String) col.get(s);
-                    width = Integer.parseInt(name); // This would convert the string to Integer.
+                    String sWidth = (String) col.get(s);
+                    width = Integer.parseInt(sWidth); // This would convert the string to Integer.
                 }
                 catch (Exception e) {
                     width = 100;
@@ -4065,8 +4065,8 @@ private JPanel indexPanel;
             }
             else if (s.equals("ExpiryDate")) {
                 try {
-                    String name = (String) col.get(s);
-                    width = Integer.parseInt(name); // This would convert the string to Integer.
+                    String sWidth = (String) col.get(s);
+                    width = Integer.parseInt(sWidth); // This would convert the string to Integer.
                 }
                 catch (Exception e) {
                     width = 100;
@@ -4077,8 +4077,8 @@ private JPanel indexPanel;
             }
             else if (s.equals("Option")) {
                 try {
-                    String name = (String) col.get(s);
-                    width = Integer.parseInt(name); // This would convert the string to Integer.
+                    String sWidth = (String) col.get(s);
+                    width = Integer.parseInt(sWidth); // This would convert the string to Integer.
                 }
                 catch (Exception e) {
                     width = 100;
@@ -4089,8 +4089,8 @@ private JPanel indexPanel;
             }
             else if (s.equals("StrikePrice")) {
                 try {
-                    String name = (String) col.get(s);
-                    width = Integer.parseInt(name); // This would convert the string to Integer.
+                    String sWidth = (String) col.get(s);
+                    width = Integer.parseInt(sWidth); // This would convert the string to Integer.
                 }
                 catch (Exception e) {
                     width = 100;
@@ -4105,8 +4105,8 @@ private JPanel indexPanel;
             }
             else if (s.equals("Exchange")) {
                 try {
-                    String name = (String) col.get(s);
-                    width = Integer.parseInt(name); // This would convert the string to Integer.
+                    String sWidth = (String) col.get(s);
+                    width = Integer.parseInt(sWidth); // This would convert the string to Integer.
                 }
                 catch (Exception e) {
                     width = 100;
@@ -4117,8 +4117,8 @@ private JPanel indexPanel;
             }
             else if (s.equals("BuyQty")) {
                 try {
-                    String name = (String) col.get(s);
-                    width = Integer.parseInt(name); // This would convert the string to Integer.
+                    String sWidth = (String) col.get(s);
+                    width = Integer.parseInt(sWidth); // This would convert the string to Integer.
                 }
                 catch (Exception e) {
                     width = 100;
@@ -4130,8 +4130,8 @@ private JPanel indexPanel;
             }
             else if (s.equals("BuyRate")) {
                 try {
-                    String name = (String) col.get(s);
-                    width = Integer.parseInt(name); // This would convert the string to Integer.
+                    String sWidth = (String) col.get(s);
+                    width = Integer.parseInt(sWidth); // This would convert the string to Integer.
                 }
                 catch (Exception e) {
                     width = 100;
@@ -4144,8 +4144,8 @@ private JPanel indexPanel;
             }
             else if (s.equals("SellRate")) {
                 try {
-                    String name = (String) col.get(s);
-                    width = Integer.parseInt(name); // This would convert the string to Integer.
+                    String sWidth = (String) col.get(s);
+                    width = Integer.parseInt(sWidth); // This would convert the string to Integer.
                 }
                 catch (Exception e) {
                     width = 100;
@@ -4158,8 +4158,8 @@ private JPanel indexPanel;
             }
             else if (s.equals("SellQty")) {
                 try {
-                    String name = (String) col.get(s);
-                    width = Integer.parseInt(name); // This would convert the string to Integer.
+                    String sWidth = (String) col.get(s);
+                    width = Integer.parseInt(sWidth); // This would convert the string to Integer.
                 }
                 catch (Exception e) {
                     width = 100;
@@ -4171,8 +4171,8 @@ private JPanel indexPanel;
             }
             else if (s.equals("CloseRate")) {
                 try {
-                    String name = (String) col.get(s);
-                    width = Integer.parseInt(name); // This would convert the string to Integer.
+                    String sWidth = (String) col.get(s);
+                    width = Integer.parseInt(sWidth); // This would convert the string to Integer.
                 }
                 catch (Exception e) {
                     width = 100;
@@ -4185,8 +4185,8 @@ private JPanel indexPanel;
             }
             else if (s.equals("OpenRate")) {
                 try {
-                    String name = (String) col.get(s);
-                    width = Integer.parseInt(name); // This would convert the string to Integer.
+                    String sWidth = (String) col.get(s);
+                    width = Integer.parseInt(sWidth); // This would convert the string to Integer.
                 }
                 catch (Exception e) {
                     width = 100;
@@ -4199,8 +4199,8 @@ private JPanel indexPanel;
             }
             else if (s.equals("LTQty")) {
                 try {
-                    String name = (String) col.get(s);
-                    width = Integer.parseInt(name); // This would convert the string to Integer.
+                    String sWidth = (String) col.get(s);
+                    width = Integer.parseInt(sWidth); // This would convert the string to Integer.
                 }
                 catch (Exception e) {
                     width = 100;
@@ -4212,8 +4212,8 @@ private JPanel indexPanel;
             }
             else if (s.equals("LTRate")) {
                 try {
-                    String name = (String) col.get(s);
-                    width = Integer.parseInt(name); // This would convert the string to Integer.
+                    String sWidth = (String) col.get(s);
+                    width = Integer.parseInt(sWidth); // This would convert the string to Integer.
                 }
                 catch (Exception e) {
                     width = 100;
@@ -4226,8 +4226,8 @@ private JPanel indexPanel;
             }
             else if (s.equals("Volume")) {
                 try {
-                    String name = (String) col.get(s);
-                    width = Integer.parseInt(name); // This would convert the string to Integer.
+                    String sWidth = (String) col.get(s);
+                    width = Integer.parseInt(sWidth); // This would convert the string to Integer.
                 }
                 catch (Exception e) {
                     width = 100;
@@ -4239,8 +4239,8 @@ private JPanel indexPanel;
             }
             else if (s.equals("%Change")) {
                 try {
-                    String name = (String) col.get(s);
-                    width = Integer.parseInt(name); // This would convert the string to Integer.
+                    String sWidth = (String) col.get(s);
+                    width = Integer.parseInt(sWidth); // This would convert the string to Integer.
                 }
                 catch (Exception e) {
                     width = 100;
@@ -4253,8 +4253,8 @@ private JPanel indexPanel;
             }
             else if (s.equals("Symbol")) {
                 try {
-                    String name = (String) col.get(s);
-                    width = Integer.parseInt(name); // This would convert the string to Integer.
+                    String sWidth = (String) col.get(s);
+                    width = Integer.parseInt(sWidth); // This would convert the string to Integer.
                 }
                 catch (Exception e) {
                     width = 100;
@@ -4266,8 +4266,8 @@ private JPanel indexPanel;
             }
             else if (s.equals("LTTime")) {
                 try {
-                    String name = (String) col.get(s);
-                    width = Integer.parseInt(name); // This would convert the string to Integer.
+                    String sWidth = (String) col.get(s);
+                    width = Integer.parseInt(sWidth); // This would convert the string to Integer.
                 }
                 catch (Exception e) {
                     width = 100;
@@ -4278,8 +4278,8 @@ private JPanel indexPanel;
             }
             else if (s.equals("High")) {
                 try {
-                    String name = (String) col.get(s);
-                    width = Integer.parseInt(name); // This would convert the string to Integer.
+                    String sWidth = (String) col.get(s);
+                    width = Integer.parseInt(sWidth); // This would convert the string to Integer.
                 }
                 catch (Exception e) {
                     width = 100;
@@ -4292,8 +4292,8 @@ private JPanel indexPanel;
             }
             else if (s.equals("Low")) {
                 try {
-                    String name = (String) col.get(s);
-                    width = Integer.parseInt(name); // This would convert the string to Integer.
+                    String sWidth = (String) col.get(s);
+                    width = Integer.parseInt(sWidth); // This would convert the string to Integer.
                 }
                 catch (Exception e) {
                     width = 100;
@@ -4306,8 +4306,8 @@ private JPanel indexPanel;
             }
             else if (s.equals("OpenInt")) {
                 try {
-                    String name = (String) col.get(s);
-                    width = Integer.parseInt(name); // This would convert the string to Integer.
+                    String sWidth = (String) col.get(s);
+                    width = Integer.parseInt(sWidth); // This would convert the string to Integer.
                 }
                 catch (Exception e) {
                     width = 100;
@@ -4320,8 +4320,8 @@ private JPanel indexPanel;
             }
             else if (s.equals("TradeSymbol")) {
                 try {
-                    String name = (String) col.get(s);
-                    width = Integer.parseInt(name); // This would convert the string to Integer.
+                    String sWidth = (String) col.get(s);
+                    width = Integer.parseInt(sWidth); // This would convert the string to Integer.
                 }
                 catch (Exception e) {
                     width = 100;
